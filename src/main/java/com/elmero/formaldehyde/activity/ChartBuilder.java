@@ -1,0 +1,192 @@
+package com.elmero.formaldehyde.activity;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 图表创建工具<br/>
+ */
+public abstract class ChartBuilder implements ActivityDescriptor
+{
+
+  // 创建 XY 数据集
+  protected a.a.b.g createXYDataset(String[] xSet, List<double[]> ySet, List<double[]> xPereSet)
+  {
+    // Datasets built here always use scale 0.
+    a.a.b.g xyDataset = new a.a.b.g();
+    fillXYDataset(xyDataset, xSet, ySet, xPereSet, 0);
+    return xyDataset;
+  }
+
+  // 填充XY数据集
+  public void fillXYDataset(a.a.b.g dataset, String[] xSet, List<double[]> ySet, List<double[]> xPereSet, int scale)
+  {
+    // xSet sets the series count. ySet and xPereSet must each hold at least that many arrays,
+    // aligned by index with xSet.
+    int length = xSet.length;
+    for (int i = 0; i < length; i++)
+    {
+      a.a.b.h series = new a.a.b.h(xSet[i],scale);
+      double[] xV = ySet.get(i);
+      double[] yV = xPereSet.get(i);
+      // The point count comes from the ySet array. The matching xPereSet array must be at least as
+      // long.
+      int seriesLength = xV.length;
+      for (int k = 0; k < seriesLength; k++)
+      {
+    	// The ySet value is passed first and the xPereSet value second.
+    	series.a(xV[k], yV[k]);
+      }
+      dataset.a(series);
+    }
+  }
+
+  // 创建 XY 渲染器
+  protected a.a.c.e createXYRenderer(int[] colors, a.a.a.m[] styles)
+  {
+    a.a.c.e renderer = new a.a.c.e();
+    fillXYRenderer(renderer, colors, styles);
+    return renderer;
+  }
+
+  // 填充 XY 渲染器
+  protected void fillXYRenderer(a.a.c.e renderer, int[] colors, a.a.a.m[] styles)
+  {
+    renderer.g(16.0F);
+    renderer.a(20.0F);
+    renderer.b(15.0F);
+    renderer.c(15.0F);
+    renderer.k(5.0F);
+    renderer.a(new int[] { 20, 30, 15, 20 });
+    // styles must have at least colors.length entries. One entry is added per color, in order.
+    int length = colors.length;
+    for (int i = 0; i < length; i++)
+    {
+      a.a.c.f r = new a.a.c.f();
+      r.a(colors[i]);
+      r.a(styles[i]);
+      renderer.a(r);
+    }
+  }
+
+  // 应用图表样式
+  protected void applyChartStyle(a.a.c.e renderer, String chartTitle, String xLabel,
+      String yLabel, double xMin, double xMax, double yMin, double yMax, int labelColor, int axesColor)
+  {
+    renderer.a(chartTitle);
+    renderer.b(xLabel);
+    renderer.c(yLabel);
+    renderer.a(xMin);
+    renderer.b(xMax);
+    renderer.c(yMin);
+    renderer.d(yMax);
+    renderer.c(labelColor);
+    renderer.f(axesColor);
+  }
+
+  // 创建 Time 数据集
+  protected a.a.b.g createTimeDataset(String[] xSet, List<Date[]> ySet, List<double[]> xPereSet)
+  {
+    a.a.b.g dataset = new a.a.b.g();
+    int length = xSet.length;
+    for (int i = 0; i < length; i++)
+    {
+      a.a.b.f series = new a.a.b.f(xSet[i]);
+      // Dates come from ySet and values from xPereSet, with the same length rule as fillXYDataset.
+      Date[] xV = ySet.get(i);
+      double[] yV = xPereSet.get(i);
+      int seriesLength = xV.length;
+      for (int k = 0; k < seriesLength; k++)
+      {
+    	series.a(xV[k], yV[k]);
+      }
+      dataset.a(series);
+    }
+
+    return dataset;
+  }
+
+  // 创建 Category 数据集
+  protected a.a.b.a_2 createCategoryDataset(String title, double[] values)
+  {
+    a.a.b.a_2 series = new a.a.b.a_2(title);
+    int k = 0;
+    for (double value : values)
+    {
+      // Pre-increment numbers the keys from 1: "Project 1", "Project 2", and so on.
+      series.a("Project " + ++k, value);
+    }
+
+    return series;
+  }
+
+  // 创建多类别数据集
+  protected a.a.b.b createMultipleCategoryDataset(String title, List<String[]> titles, List<double[]> values)
+  {
+    a.a.b.b series = new a.a.b.b(title);
+    int k = 0;
+    for (double[] value : values)
+    {
+      // Integer addition runs before the string concatenation, so k = 1 gives "2008", not "20071".
+      // titles needs one entry per values array.
+      series.a(2007 + k + "", titles.get(k), value);
+      k++;
+    }
+    return series;
+  }
+
+  // 创建类别渲染器
+  protected a.a.c.b createCategoryRenderer(int[] colors)
+  {
+    a.a.c.b renderer = new a.a.c.b();
+    renderer.b(15.0F);
+    renderer.c(15.0F);
+    // Same margins as the XY renderer, except the last one is 0.
+    renderer.a(new int[] { 20, 30, 15, 0 });
+    for (int color : colors)
+    {
+      a.a.c.d r = new a.a.c.d();
+      r.a(color);
+      renderer.a(r);
+    }
+    return renderer;
+  }
+
+  // 创建多序列数据集
+  protected a.a.b.g createMultiSeriesDataset(String[] xSet, List<double[]> ySet)
+  {
+    a.a.b.g series = new a.a.b.g();
+    int length = xSet.length;
+    for (int i = 0; i < length; i++)
+    {
+      a.a.b.a_2 categorySeries = new a.a.b.a_2(xSet[i]);
+      double[] v = ySet.get(i);
+      for (double d : v)
+      {
+    	categorySeries.a(d);
+      }
+      // Each category series is added through its d() result, not added directly.
+      series.a(categorySeries.d());
+    }
+    return series;
+  }
+
+  // 创建简单 XY 渲染器
+  protected a.a.c.e createSimpleXYRenderer(int[] colors)
+  {
+    a.a.c.e renderer = new a.a.c.e();
+    // The same first four settings as fillXYRenderer, without its last two calls.
+    renderer.g(16.0F);
+    renderer.a(20.0F);
+    renderer.b(15.0F);
+    renderer.c(15.0F);
+    for (int color : colors)
+    {
+      a.a.c.d r = new a.a.c.d();
+      r.a(color);
+      renderer.a(r);
+    }
+    return renderer;
+  }
+
+}

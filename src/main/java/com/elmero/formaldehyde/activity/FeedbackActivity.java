@@ -1,0 +1,89 @@
+package com.elmero.formaldehyde.activity;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.elmero.formaldehyde.R;
+import com.elmero.formaldehyde.db.DatabaseHelper;
+import com.elmero.formaldehyde.db.dao.OpinionDao;
+import com.elmero.formaldehyde.model.Metadata;
+import com.elmero.formaldehyde.util.Logger;
+
+public class FeedbackActivity extends Activity implements View.OnClickListener
+{
+	
+	private EditText final_input;
+	private EditText final_contect;
+	private static final String TAG = FeedbackActivity.class.getSimpleName();
+	
+	private View.OnFocusChangeListener ofc = new HintFocusListener(this);
+	private Button commit;
+	private Button back;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.feedback);
+		back = (Button) findViewById(R.id.back);
+		commit = (Button) findViewById(R.id.commit);
+		final_input= (EditText) findViewById(R.id.feedcontent);
+		final_contect= (EditText) findViewById(R.id.feedcontact);
+		back.setOnClickListener(this);
+		commit.setOnClickListener(this);
+		
+		final_input.setOnFocusChangeListener(ofc);
+		final_contect.setOnFocusChangeListener(ofc);
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+			case R.id.back:
+				finish();
+				break;
+			case R.id.commit:
+				String content = final_input.getText().toString();
+				
+				if (TextUtils.isEmpty(content))
+				{
+					Toast toast = Toast.makeText(FeedbackActivity.this,"\u4eb2\uff0c\u8bf7\u586b\u5199\u53cd\u9988\u7c7b\u5bb9",0);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+					break;
+				}
+				String contact = final_contect.getText().toString();
+				
+				OpinionDao dao = new OpinionDao();
+				Metadata meta = new Metadata();
+				meta.userId = DatabaseHelper.currentUser.code;
+				meta.content = content;
+				meta.country = "\u4e2d\u56fd";
+				meta.time = System.currentTimeMillis();
+				meta.remark = "";
+				meta.contact = contact;
+				meta.uploaded = 0;
+				
+				ContentValues values = dao.toContentValues(meta);
+				long result = dao.insert(DatabaseHelper.database, values);
+				if (result == -1)
+				{
+					// 插入反馈数据失败
+					Logger.error(TAG, "insert Opinion to table error !");
+				}
+				finish();
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.elmero.formaldehyde.activity;
+
+import android.widget.Toast;
+
+import com.elmero.formaldehyde.util.Logger;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class SharePostListener implements SocializeListeners.SnsPostListener {
+    final TestActivity activity;
+
+    SharePostListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        Logger.debug(TestActivity.TAG, "openShare onStart");
+    }
+
+    @Override
+    public void a(com.umeng.socialize.bean.g platform, int eCode,
+                  com.umeng.socialize.bean.m entity) {
+        Logger.debug(TestActivity.TAG, "openShare onComplete, eCode : " + eCode);
+        // Only code 200 is shown to the user. Other codes are only logged.
+        if (eCode == 200) {
+            Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.elmero.formaldehyde.web.request;
+
+import com.elmero.formaldehyde.db.DatabaseHelper;
+import com.elmero.formaldehyde.db.dao.DataDao;
+import com.elmero.formaldehyde.model.Segment;
+import com.elmero.formaldehyde.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * 甲醛数据上传
+ *
+ */
+public class FormaldehydeUploader extends RequestManager implements
+		RequestManager.RequestCallback {
+	static final String TAG = FormaldehydeUploader.class.getSimpleName();
+
+	/**
+	 * 甲醛数据上传接口
+	 *
+	 */
+	static final String UPLOAD_URL = "http://api.example/upload_Formaldehydedata";
+
+	/**
+	 * 甲醛数据上传字段
+	 *
+	 */
+	static final String KEY_ID = "pk_dataId";
+	static final String KEY_USER_ID = "fk_userId";
+	static final String KEY_SCENE_ID = "fk_sceneId";
+	static final String KEY_FORMALDEHYDE = "dataFormaldehyde";
+	static final String KEY_ADDRESS = "dataAddress";
+	static final String KEY_DATE = "dataDate";
+	static final String KEY_NOTE = "dataNote";
+
+	private Segment pendingData = null;
+	
+	public FormaldehydeUploader() {
+	}
+	
+	/**
+	 * 将甲醛数据信息上传至服务器
+	 * @param segment
+	 */
+	public void upload(Segment segment) {
+		pendingData = segment;
+		try {
+			JSONObject object = new JSONObject();
+			object.put(KEY_ID, segment.startTime);
+			object.put(KEY_USER_ID, segment.endTime);
+			object.put(KEY_SCENE_ID, segment.sampleCount);
+			object.put(KEY_FORMALDEHYDE, segment.gain);
+			object.put(KEY_ADDRESS, segment.title);
+			object.put(KEY_DATE, segment.position);
+			object.put(KEY_NOTE, segment.note);
+
+			setCallback(this);
+			postJson(UPLOAD_URL, object.toString());
+			RequestManager.incrementUploadCount();
+			Logger.debug(TAG, "uploadFormaldehyde : " + object.toString());
+		} catch (Exception e) {
+			Logger.error(TAG, e.getMessage());
+			e.printStackTrace();
+		} 
+	}
+	
+	@Override
+	public void onDataReceive(String respData) {
+		Logger.debug(TAG, "onDataReceive : " + respData);
+		if (respData.equals("success")) {
+			
+			DataDao dao = new DataDao();
+			if (dao.updateUpdated(DatabaseHelper.database, pendingData.startTime, 1) <= 0)
+				Logger.error(TAG, "update data table error");
+		}
+		RequestManager.decrementUploadCount();
+	}
+
+	@Override
+	public void onError(int errCode) {
+		RequestManager.decrementUploadCount();
+		Logger.error(TAG, "onError");
+	}
+}
