@@ -1,5 +1,16 @@
 package com.elmero.formaldehyde.activity;
 
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.model.MultipleCategorySeries;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.SimpleSeriesRenderer;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 import java.util.Date;
 import java.util.List;
 
@@ -10,23 +21,23 @@ public abstract class ChartBuilder implements ActivityDescriptor
 {
 
   // 创建 XY 数据集
-  protected a.a.b.g createXYDataset(String[] xSet, List<double[]> ySet, List<double[]> xPereSet)
+  protected XYMultipleSeriesDataset createXYDataset(String[] xSet, List<double[]> ySet, List<double[]> xPereSet)
   {
     // Datasets built here always use scale 0.
-    a.a.b.g xyDataset = new a.a.b.g();
+    XYMultipleSeriesDataset xyDataset = new XYMultipleSeriesDataset();
     fillXYDataset(xyDataset, xSet, ySet, xPereSet, 0);
     return xyDataset;
   }
 
   // 填充XY数据集
-  public void fillXYDataset(a.a.b.g dataset, String[] xSet, List<double[]> ySet, List<double[]> xPereSet, int scale)
+  public void fillXYDataset(XYMultipleSeriesDataset dataset, String[] xSet, List<double[]> ySet, List<double[]> xPereSet, int scale)
   {
     // xSet sets the series count. ySet and xPereSet must each hold at least that many arrays,
     // aligned by index with xSet.
     int length = xSet.length;
     for (int i = 0; i < length; i++)
     {
-      a.a.b.h series = new a.a.b.h(xSet[i],scale);
+      XYSeries series = new XYSeries(xSet[i],scale);
       double[] xV = ySet.get(i);
       double[] yV = xPereSet.get(i);
       // The point count comes from the ySet array. The matching xPereSet array must be at least as
@@ -35,22 +46,22 @@ public abstract class ChartBuilder implements ActivityDescriptor
       for (int k = 0; k < seriesLength; k++)
       {
     	// The ySet value is passed first and the xPereSet value second.
-    	series.a(xV[k], yV[k]);
+    	series.add(xV[k], yV[k]);
       }
       dataset.a(series);
     }
   }
 
   // 创建 XY 渲染器
-  protected a.a.c.e createXYRenderer(int[] colors, a.a.a.m[] styles)
+  protected XYMultipleSeriesRenderer createXYRenderer(int[] colors, PointStyle[] styles)
   {
-    a.a.c.e renderer = new a.a.c.e();
+    XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
     fillXYRenderer(renderer, colors, styles);
     return renderer;
   }
 
   // 填充 XY 渲染器
-  protected void fillXYRenderer(a.a.c.e renderer, int[] colors, a.a.a.m[] styles)
+  protected void fillXYRenderer(XYMultipleSeriesRenderer renderer, int[] colors, PointStyle[] styles)
   {
     renderer.g(16.0F);
     renderer.a(20.0F);
@@ -62,15 +73,15 @@ public abstract class ChartBuilder implements ActivityDescriptor
     int length = colors.length;
     for (int i = 0; i < length; i++)
     {
-      a.a.c.f r = new a.a.c.f();
+      XYSeriesRenderer r = new XYSeriesRenderer();
       r.a(colors[i]);
-      r.a(styles[i]);
+      r.setPointStyle(styles[i]);
       renderer.a(r);
     }
   }
 
   // 应用图表样式
-  protected void applyChartStyle(a.a.c.e renderer, String chartTitle, String xLabel,
+  protected void applyChartStyle(XYMultipleSeriesRenderer renderer, String chartTitle, String xLabel,
       String yLabel, double xMin, double xMax, double yMin, double yMax, int labelColor, int axesColor)
   {
     renderer.a(chartTitle);
@@ -85,13 +96,13 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建 Time 数据集
-  protected a.a.b.g createTimeDataset(String[] xSet, List<Date[]> ySet, List<double[]> xPereSet)
+  protected XYMultipleSeriesDataset createTimeDataset(String[] xSet, List<Date[]> ySet, List<double[]> xPereSet)
   {
-    a.a.b.g dataset = new a.a.b.g();
+    XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
     int length = xSet.length;
     for (int i = 0; i < length; i++)
     {
-      a.a.b.f series = new a.a.b.f(xSet[i]);
+      TimeSeries series = new TimeSeries(xSet[i]);
       // Dates come from ySet and values from xPereSet, with the same length rule as fillXYDataset.
       Date[] xV = ySet.get(i);
       double[] yV = xPereSet.get(i);
@@ -107,9 +118,9 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建 Category 数据集
-  protected a.a.b.a_2 createCategoryDataset(String title, double[] values)
+  protected CategorySeries createCategoryDataset(String title, double[] values)
   {
-    a.a.b.a_2 series = new a.a.b.a_2(title);
+    CategorySeries series = new CategorySeries(title);
     int k = 0;
     for (double value : values)
     {
@@ -121,9 +132,9 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建多类别数据集
-  protected a.a.b.b createMultipleCategoryDataset(String title, List<String[]> titles, List<double[]> values)
+  protected MultipleCategorySeries createMultipleCategoryDataset(String title, List<String[]> titles, List<double[]> values)
   {
-    a.a.b.b series = new a.a.b.b(title);
+    MultipleCategorySeries series = new MultipleCategorySeries(title);
     int k = 0;
     for (double[] value : values)
     {
@@ -136,16 +147,16 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建类别渲染器
-  protected a.a.c.b createCategoryRenderer(int[] colors)
+  protected DefaultRenderer createCategoryRenderer(int[] colors)
   {
-    a.a.c.b renderer = new a.a.c.b();
+    DefaultRenderer renderer = new DefaultRenderer();
     renderer.b(15.0F);
     renderer.c(15.0F);
     // Same margins as the XY renderer, except the last one is 0.
     renderer.a(new int[] { 20, 30, 15, 0 });
     for (int color : colors)
     {
-      a.a.c.d r = new a.a.c.d();
+      SimpleSeriesRenderer r = new SimpleSeriesRenderer();
       r.a(color);
       renderer.a(r);
     }
@@ -153,13 +164,13 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建多序列数据集
-  protected a.a.b.g createMultiSeriesDataset(String[] xSet, List<double[]> ySet)
+  protected XYMultipleSeriesDataset createMultiSeriesDataset(String[] xSet, List<double[]> ySet)
   {
-    a.a.b.g series = new a.a.b.g();
+    XYMultipleSeriesDataset series = new XYMultipleSeriesDataset();
     int length = xSet.length;
     for (int i = 0; i < length; i++)
     {
-      a.a.b.a_2 categorySeries = new a.a.b.a_2(xSet[i]);
+      CategorySeries categorySeries = new CategorySeries(xSet[i]);
       double[] v = ySet.get(i);
       for (double d : v)
       {
@@ -172,9 +183,9 @@ public abstract class ChartBuilder implements ActivityDescriptor
   }
 
   // 创建简单 XY 渲染器
-  protected a.a.c.e createSimpleXYRenderer(int[] colors)
+  protected XYMultipleSeriesRenderer createSimpleXYRenderer(int[] colors)
   {
-    a.a.c.e renderer = new a.a.c.e();
+    XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
     // The same first four settings as fillXYRenderer, without its last two calls.
     renderer.g(16.0F);
     renderer.a(20.0F);
@@ -182,7 +193,7 @@ public abstract class ChartBuilder implements ActivityDescriptor
     renderer.c(15.0F);
     for (int color : colors)
     {
-      a.a.c.d r = new a.a.c.d();
+      SimpleSeriesRenderer r = new SimpleSeriesRenderer();
       r.a(color);
       renderer.a(r);
     }

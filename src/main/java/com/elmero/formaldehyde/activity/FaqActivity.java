@@ -79,14 +79,14 @@ public class FaqActivity extends Activity implements View.OnClickListener,
         
         // 启动FAQ更新
         faqLoader = new FaqRequest();
-        faqLoader.setFaqListener(this);
-        faqLoader.requestFaqList();
+        faqLoader.setListener(this);
+        faqLoader.createClient();
     }
 
     /**
      * 添加FAQ
      */
-    private void addFaqItems(List<Tag> list)
+    void addFaqItems(List<Tag> list)
     {
         for (Tag tag : list)
         {
@@ -155,7 +155,7 @@ public class FaqActivity extends Activity implements View.OnClickListener,
     protected void onDestroy()
     {
         super.onDestroy();
-        faqLoader.setFaqListener(null);
+        faqLoader.setListener(null);
     }
 
     @Override

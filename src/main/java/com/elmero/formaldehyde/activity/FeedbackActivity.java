@@ -65,13 +65,13 @@ public class FeedbackActivity extends Activity implements View.OnClickListener
 				
 				OpinionDao dao = new OpinionDao();
 				Metadata meta = new Metadata();
-				meta.userId = DatabaseHelper.currentUser.code;
-				meta.content = content;
-				meta.country = "\u4e2d\u56fd";
-				meta.time = System.currentTimeMillis();
-				meta.remark = "";
-				meta.contact = contact;
-				meta.uploaded = 0;
+				meta.updatedAt = DatabaseHelper.currentUser.code;
+				meta.key = content;
+				meta.value = "\u4e2d\u56fd";
+				meta.version = System.currentTimeMillis();
+				meta.author = "";
+				meta.comment = contact;
+				meta.status = 0;
 				
 				ContentValues values = dao.toContentValues(meta);
 				long result = dao.insert(DatabaseHelper.database, values);

@@ -58,7 +58,7 @@ public class FindMainActivity extends Activity implements View.OnClickListener,
 
         apkUpdater = new ApkInfoRequest();
         apkUpdater.setListener(this);
-        apkUpdater.requestApkInfo();
+        apkUpdater.createClient();
 
         feedbackView = (TextView) findViewById(R.id.tofeedback);
         feedbackView.setOnClickListener(this);

@@ -161,23 +161,23 @@ public class HistoryMainActivity extends Activity {
         // has a renderer at that index.
         seriesMain = new XYSeries("");
         data.addSeries(SERIES_INDEX_0, seriesMain);
-        if (currentLevels.excellentLimit > 0) {
+        if (currentLevels.excellentLevel > 0) {
             seriesGood = new XYSeries("");
             data.addSeries(SERIES_INDEX_1, seriesGood);
         }
-        if (currentLevels.goodLimit > 0) {
+        if (currentLevels.goodLevel > 0) {
             seriesMild = new XYSeries("");
             data.addSeries(SERIES_INDEX_2, seriesMild);
         }
-        if (currentLevels.lightLimit > 0) {
+        if (currentLevels.mildLevel > 0) {
             seriesModerate = new XYSeries("");
             data.addSeries(SERIES_INDEX_3, seriesModerate);
         }
-        if (currentLevels.moderateLimit > 0) {
+        if (currentLevels.moderateLevel > 0) {
             seriesHeavy = new XYSeries("");
             data.addSeries(SERIES_INDEX_4, seriesHeavy);
         }
-        if (currentLevels.heavyLimit > 0) {
+        if (currentLevels.severeLevel > 0) {
             seriesSevere = new XYSeries("");
             data.addSeries(SERIES_INDEX_5, seriesSevere);
         }
@@ -225,7 +225,7 @@ public class HistoryMainActivity extends Activity {
      * @param series    先被清空的曲线
      * @param beginTime 起始时间
      */
-    private void fillSeries(XYSeries series, long beginTime) {
+    void fillSeries(XYSeries series, long beginTime) {
         // Only the newest MAX_RECORDS segments are plotted. For example, 25 segments give
         // startIndex 15, so items 15 to 24 land at x 0.3, 1.3 … 9.3, inside the 0 to 10 visible
         // range. Fewer than 10 segments are plotted from index 0.
@@ -234,7 +234,7 @@ public class HistoryMainActivity extends Activity {
         SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
         DataDao dataDao = new DataDao();
         ArrayList<Segment> segments = new ArrayList<Segment>();
-        dataDao.loadSince(beginTime, segments);
+        dataDao.loadByScene(beginTime, segments);
         int length = segments.size();
         int startIndex = 0;
         if (length > MAX_RECORDS) {
@@ -247,11 +247,11 @@ public class HistoryMainActivity extends Activity {
             Segment segment = segments.get(i);
             // y is a scale position, not the raw value; the y labels map positions back with
             // positionToValue.
-            double y = TestActivity.valueToPosition(segment.value);
+            double y = TestActivity.valueToPosition(segment.gain);
             seriesMain.add(x, y);
-            Logger.debug(TAG, "dataNumerical : " + segment.value + ",  y : " + y);
+            Logger.debug(TAG, "dataNumerical : " + segment.gain + ",  y : " + y);
             // Each point gets a month-day label at its own x.
-            String label = fmt.format(new Date(segment.time));
+            String label = fmt.format(new Date(segment.position));
             chartRenderer.b(x, label);
             x += X_STEP;
         }
@@ -283,7 +283,7 @@ public class HistoryMainActivity extends Activity {
         r.addFillOutsideLine(fill);
         renderer.addSeriesRenderer(SERIES_INDEX_0, r);
 
-        if (currentLevels.excellentLimit > 0) {
+        if (currentLevels.excellentLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
             r.setPointStyle(style);
@@ -295,7 +295,7 @@ public class HistoryMainActivity extends Activity {
             renderer.addSeriesRenderer(SERIES_INDEX_1, r);
         }
 
-        if (currentLevels.goodLimit > 0) {
+        if (currentLevels.goodLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
             r.setPointStyle(style);
@@ -306,7 +306,7 @@ public class HistoryMainActivity extends Activity {
             r.b(align);
             renderer.addSeriesRenderer(SERIES_INDEX_2, r);
         }
-        if (currentLevels.lightLimit > 0) {
+        if (currentLevels.mildLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
             r.setPointStyle(style);
@@ -317,7 +317,7 @@ public class HistoryMainActivity extends Activity {
             r.b(align);
             renderer.addSeriesRenderer(SERIES_INDEX_3, r);
         }
-        if (currentLevels.moderateLimit > 0) {
+        if (currentLevels.moderateLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
             r.setPointStyle(style);
@@ -328,7 +328,7 @@ public class HistoryMainActivity extends Activity {
             r.b(align);
             renderer.addSeriesRenderer(SERIES_INDEX_4, r);
         }
-        if (currentLevels.heavyLimit > 0) {
+        if (currentLevels.severeLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
             r.setPointStyle(style);
@@ -420,12 +420,12 @@ public class HistoryMainActivity extends Activity {
         Logger.debug(TAG, "setLinePosition， endX : " + endX + ", endX : " + endX);
 
         //优
-        if (currentLevels.excellentLimit > 0) {
+        if (currentLevels.excellentLevel > 0) {
             seriesGood.d();
             if (seriesGood.g() > 0) {
                 seriesGood.d(0);
             }
-            double y = TestActivity.valueToPosition(levels.excellentLimit);
+            double y = TestActivity.valueToPosition(levels.excellentLevel);
             seriesGood.add(beginX, y);
             seriesGood.add(endX, y);
             // The label sits 0.4 of a position below the line, at its right end.
@@ -433,48 +433,48 @@ public class HistoryMainActivity extends Activity {
         }
 
         //良
-        if (currentLevels.goodLimit > 0) {
+        if (currentLevels.goodLevel > 0) {
             seriesMild.d();
             if (seriesMild.g() > 0) {
                 seriesMild.d(0);
             }
-            double y = TestActivity.valueToPosition(levels.goodLimit);
+            double y = TestActivity.valueToPosition(levels.goodLevel);
             seriesMild.add(beginX, y);
             seriesMild.add(endX, y);
             seriesMild.addAnnotation("良", endX, y + (-0.4));
         }
 
         //轻度污染
-        if (currentLevels.lightLimit > 0) {
+        if (currentLevels.mildLevel > 0) {
             seriesModerate.d();
             if (seriesModerate.g() > 0) {
                 seriesModerate.d(0);
             }
-            double y = TestActivity.valueToPosition(levels.lightLimit);
+            double y = TestActivity.valueToPosition(levels.mildLevel);
             seriesModerate.add(beginX, y);
             seriesModerate.add(endX, y);
             seriesModerate.addAnnotation("轻度污染", endX, y + (-0.4));
         }
 
         //中度污染
-        if (currentLevels.moderateLimit > 0) {
+        if (currentLevels.moderateLevel > 0) {
             seriesHeavy.d();
             if (seriesHeavy.g() > 0) {
                 seriesHeavy.d(0);
             }
-            double y = TestActivity.valueToPosition(levels.moderateLimit);
+            double y = TestActivity.valueToPosition(levels.moderateLevel);
             seriesHeavy.add(beginX, y);
             seriesHeavy.add(endX, y);
             seriesHeavy.addAnnotation("中度污染", endX, y + (-0.4));
         }
 
         //重度污染
-        if (currentLevels.heavyLimit > 0) {
+        if (currentLevels.severeLevel > 0) {
             seriesSevere.d();
             if (seriesSevere.g() > 0) {
                 seriesSevere.d(0);
             }
-            double y = TestActivity.valueToPosition(levels.heavyLimit);
+            double y = TestActivity.valueToPosition(levels.severeLevel);
             seriesSevere.add(beginX, y);
             seriesSevere.add(endX, y);
             seriesSevere.addAnnotation("重度污染", endX, y + (-0.4));

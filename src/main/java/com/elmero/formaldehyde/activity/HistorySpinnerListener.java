@@ -23,7 +23,7 @@ class HistorySpinnerListener implements AdapterView.OnItemSelectedListener {
         }
 
         Span record = activity.records.get(position - 1);
-        HistoryMainActivity.fillSeries(activity, activity.seriesMain, record.start);
+        activity.fillSeries(activity.seriesMain, record.start);
         activity.refreshChart();
     }
 

@@ -111,12 +111,12 @@ public class ResultActivity extends Activity {
      * row id and the span joins sceneList. On -1 the list is left as it was, but the adapter is
      * refreshed either way. DatabaseHelper.currentUser and database must already be set.
      */
-    private long insertScene(String sceneName) {
+    long insertScene(String sceneName) {
 
         SceneDao sceneDao = new SceneDao();
 
         Span span = new Span();
-        span.end = DatabaseHelper.currentUser.id;
+        span.end = DatabaseHelper.currentUser.code;
         span.text = sceneName;
         span.kind = 0;
 
@@ -141,10 +141,10 @@ public class ResultActivity extends Activity {
      * Reads currentScene, not its parameter, so currentScene must be set before the call. Always
      * returns 0, whatever the inserts return.
      */
-    private int saveRecords(Span scene) {
+    int saveRecords(Span scene) {
 
         // The current user's id goes into Segment.endTime and MediaChunk.length.
-        long time = DatabaseHelper.currentUser.id;
+        long time = DatabaseHelper.currentUser.code;
         long place = currentScene.start;
 
         insertData(formaldehydeValue, time, place);

@@ -15,7 +15,7 @@ class ResultSaveListener implements View.OnClickListener {
         // A place must be chosen before saving. Otherwise the screen stays open and the user is
         // prompted.
         if (activity.currentScene != null) {
-            ResultActivity.saveRecords(activity, activity.currentScene);
+            activity.saveRecords(activity.currentScene);
             activity.finish();
         } else {
             Toast.makeText(activity, "请选择测试地点", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,6 @@ class ScanStateUpdater implements Runnable {
 
     @Override
     public void run() {
-        TestMainActivity.setStartButtonEnabled(activity, value);
+        activity.setStartButtonEnabled(value);
     }
 }

@@ -28,7 +28,7 @@ class SceneNameDialogListener implements View.OnClickListener {
         String sceneName = editText.getText().toString();
         // Only the empty string is rejected. A name made only of spaces still creates a scene.
         if (!TextUtils.isEmpty(sceneName)) {
-            ResultActivity.insertScene(activity, sceneName);
+            activity.insertScene(sceneName);
         } else {
             Logger.warn(ResultActivity.TAG, "scene name is empty, do nothing");
         }

@@ -156,26 +156,26 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // A threshold series exists only when its level is above zero. createChartRenderer and
         // updateLines use the same five conditions. They must stay identical, or a null
         // mResultSeries field is dereferenced and series and renderer indices fall out of step.
-        dataset.a(SERIES_INDEX_0, series0);
+        dataset.addSeries(SERIES_INDEX_0, series0);
         if (measurement.excellentLevel > 0) {
             mResultSeries_a = new XYSeries("");
-            dataset.a(SERIES_INDEX_1, mResultSeries_a);
+            dataset.addSeries(SERIES_INDEX_1, mResultSeries_a);
         }
         if (measurement.goodLevel > 0) {
             mResultSeries_b = new XYSeries("");
-            dataset.a(SERIES_INDEX_2, mResultSeries_b);
+            dataset.addSeries(SERIES_INDEX_2, mResultSeries_b);
         }
         if (measurement.mildLevel > 0) {
             mResultSeries_c = new XYSeries("");
-            dataset.a(SERIES_INDEX_3, mResultSeries_c);
+            dataset.addSeries(SERIES_INDEX_3, mResultSeries_c);
         }
         if (measurement.moderateLevel > 0) {
             mResultSeries_d = new XYSeries("");
-            dataset.a(SERIES_INDEX_4, mResultSeries_d);
+            dataset.addSeries(SERIES_INDEX_4, mResultSeries_d);
         }
         if (measurement.severeLevel > 0) {
             mResultSeries_e = new XYSeries("");
-            dataset.a(SERIES_INDEX_5, mResultSeries_e);
+            dataset.addSeries(SERIES_INDEX_5, mResultSeries_e);
         }
         // Fills the threshold series before the renderer and chart view are built.
         updateLines(X_OFFSET, measurement);
@@ -315,73 +315,73 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         XYSeriesRenderer r = new XYSeriesRenderer();
         r.a(lineColor);
-        r.a(pointStyle);
+        r.setPointStyle(pointStyle);
         r.f(true);
         r.b(pointSize);
         XYSeriesRenderer.FillOutsideLine fill = new XYSeriesRenderer.FillOutsideLine(
                 XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
-        fill.a(fillColor);
-        r.a(fill);
-        renderer.a(SERIES_INDEX_0, r);
+        fill.setColor(fillColor);
+        r.addFillOutsideLine(fill);
+        renderer.addSeriesRenderer(SERIES_INDEX_0, r);
 
         if (measurement.excellentLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
-            r.a(pointStyle);
+            r.setPointStyle(pointStyle);
             r.f(true);
             r.b(pointSize);
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.a(SERIES_INDEX_1, r);
+            renderer.addSeriesRenderer(SERIES_INDEX_1, r);
         }
 
         if (measurement.goodLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
-            r.a(pointStyle);
+            r.setPointStyle(pointStyle);
             r.f(true);
             r.b(pointSize);
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.a(SERIES_INDEX_2, r);
+            renderer.addSeriesRenderer(SERIES_INDEX_2, r);
         }
 
         if (measurement.mildLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
-            r.a(pointStyle);
+            r.setPointStyle(pointStyle);
             r.f(true);
             r.b(pointSize);
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.a(SERIES_INDEX_3, r);
+            renderer.addSeriesRenderer(SERIES_INDEX_3, r);
         }
 
         if (measurement.moderateLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
-            r.a(pointStyle);
+            r.setPointStyle(pointStyle);
             r.f(true);
             r.b(pointSize);
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.a(SERIES_INDEX_4, r);
+            renderer.addSeriesRenderer(SERIES_INDEX_4, r);
         }
 
         if (measurement.severeLevel > 0) {
             r = new XYSeriesRenderer();
             r.a(Color.RED);
-            r.a(pointStyle);
+            r.setPointStyle(pointStyle);
             r.f(true);
             r.b(pointSize);
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.a(SERIES_INDEX_5, r);
+            renderer.addSeriesRenderer(SERIES_INDEX_5, r);
         }
 
         return renderer;
@@ -456,7 +456,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // is one, so a sign-in started by share() can finish.
         UMSsoHandler ssoHandler = shareService.a().a(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -465,7 +465,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
      * from endX - X_OFFSET to endX, with its label drawn 0.4 position units lower. For example, a
      * level of 0.10 sits at 0.10 / 0.03 = 3.33.
      */
-    private void updateLines(double endSampleCount,
+    void updateLines(double endSampleCount,
                              ConfData measurement) {
 
         double endY = 0;
@@ -486,9 +486,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             }
             endY = valueToPosition(measurement.excellentLevel);
 
-            series.a(startX, endY);
-            series.a(endX, endY);
-            series.a("优", endX, endY + -0.4);
+            series.add(startX, endY);
+            series.add(endX, endY);
+            series.addAnnotation("优", endX, endY + -0.4);
         }
 
         if (this.measurement.goodLevel > 0) {
@@ -499,9 +499,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 series.d(0);
             }
             endY = valueToPosition(measurement.goodLevel);
-            series.a(startX, endY);
-            series.a(endX, endY);
-            series.a("良", endX, endY + -0.4);
+            series.add(startX, endY);
+            series.add(endX, endY);
+            series.addAnnotation("良", endX, endY + -0.4);
         }
 
         if (this.measurement.mildLevel > 0) {
@@ -512,9 +512,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 series.d(0);
             }
             endY = valueToPosition(measurement.mildLevel);
-            series.a(startX, endY);
-            series.a(endX, endY);
-            series.a("轻度污染", endX, endY + -0.4);
+            series.add(startX, endY);
+            series.add(endX, endY);
+            series.addAnnotation("轻度污染", endX, endY + -0.4);
         }
 
         if (this.measurement.moderateLevel > 0) {
@@ -524,9 +524,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 series.d(0);
             }
             endY = valueToPosition(measurement.moderateLevel);
-            series.a(startX, endY);
-            series.a(endX, endY);
-            series.a("中度污染", endX, endY + -0.4);
+            series.add(startX, endY);
+            series.add(endX, endY);
+            series.addAnnotation("中度污染", endX, endY + -0.4);
         }
 
         if (this.measurement.severeLevel > 0) {
@@ -536,9 +536,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 series.d(0);
             }
             endY = valueToPosition(measurement.severeLevel);
-            series.a(startX, endY);
-            series.a(endX, endY);
-            series.a("重度污染", endX, endY + -0.4);
+            series.add(startX, endY);
+            series.add(endX, endY);
+            series.addAnnotation("重度污染", endX, endY + -0.4);
         }
     }
 

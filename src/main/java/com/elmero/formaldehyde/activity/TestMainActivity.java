@@ -61,7 +61,7 @@ public final class TestMainActivity extends BaseActivity {
 		// Stays disabled until a headset plug event with state 1. onResume only starts polling
 		// while it is enabled.
 		deviceManager.setEnabled(false);
-		deviceManager.setPowerListener(deviceListener);
+		deviceManager.setResultListener(deviceListener);
 		
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -14,10 +14,10 @@ class TestMainDeviceCallback implements SignalManager.PowerListener {
         // Power replies are ignored once the device manager is disabled. Otherwise a reply marks
         // the device connected and enables starting a test.
         if (activity.deviceManager.isEnabled()) {
-            TestMainActivity.showConnectInfo(activity, "设备正常连接");
-            TestMainActivity.setBatteryLevel(activity, powerValue);
+            activity.showConnectInfo("设备正常连接");
+            activity.setBatteryLevel(powerValue);
 
-            TestMainActivity.setStartButtonEnabled(activity, true);
+            activity.setStartButtonEnabled(true);
         }
     }
 }

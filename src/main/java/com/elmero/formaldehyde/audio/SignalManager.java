@@ -144,7 +144,7 @@ public class SignalManager {
     public void createAudio() {
         Logger.debug(TAG, "createAudio");
         player.init();
-        receiver.init();
+        receiver.prepare();
     }
 
     public void releaseAudio() {

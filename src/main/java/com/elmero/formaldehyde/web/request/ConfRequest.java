@@ -81,10 +81,10 @@ public class ConfRequest extends RequestManager implements
 				if (carLevel > 0 && homeLevel > 0 && furnitureLevel > 0) {
 					ConfData conf = new ConfData();
 					conf.carLevel = (float) carLevel;
-					conf.houseLevel = (float) homeLevel;
+					conf.homeLevel = (float) homeLevel;
 					conf.furnitureLevel = (float) furnitureLevel;
 					
-					conf.verygoodLevel = (float) excellentLevel;
+					conf.excellentLevel = (float) excellentLevel;
 					conf.goodLevel = (float) goodLevel;
 					conf.mildLevel = (float) mildLevel;
 					conf.moderateLevel = (float) moderatelyLevel;

@@ -1,0 +1,96 @@
+package com.elmero.formaldehyde.web;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.elmero.formaldehyde.db.DatabaseHelper;
+import com.elmero.formaldehyde.db.dao.DataDao;
+import com.elmero.formaldehyde.db.dao.OpinionDao;
+import com.elmero.formaldehyde.db.dao.PictureDao;
+import com.elmero.formaldehyde.db.dao.SceneDao;
+import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.Metadata;
+import com.elmero.formaldehyde.model.Segment;
+import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.util.Logger;
+import com.elmero.formaldehyde.util.NetworkUtils;
+import com.elmero.formaldehyde.web.request.ConfRequest;
+import com.elmero.formaldehyde.web.request.FormaldehydeUploader;
+import com.elmero.formaldehyde.web.request.LogUploader;
+import com.elmero.formaldehyde.web.request.OpinionUploader;
+import com.elmero.formaldehyde.web.request.PictureUploader;
+import com.elmero.formaldehyde.web.request.RequestManager;
+import com.elmero.formaldehyde.web.request.SceneUploader;
+import com.elmero.formaldehyde.web.request.UserUploader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends what the app stored to the server and fetches the config levels.
+ */
+public class FeedbackSender {
+
+    private static final String TAG = FeedbackSender.class.getSimpleName();
+
+    /**
+     * Uploads the unsynced user, scenes, readings and opinions and every stored picture, then asks
+     * for the config levels. Nothing starts without a network or while an upload is counted. Each
+     * item gets its own uploader, because an uploader marks the item it sent last.
+     */
+    public void sendPending(Context context) {
+        if (!NetworkUtils.isNetworkConnected(context) || RequestManager.getUploadCount() > 0) {
+            Logger.debug(TAG, "no network or uploads running, do nothing");
+            return;
+        }
+        if (DatabaseHelper.currentUser.severity == DatabaseHelper.FLAG_OFF) {
+            new UserUploader().uploadUser(DatabaseHelper.currentUser);
+        }
+        List<Span> scenes = new ArrayList<Span>();
+        new SceneDao().loadUnsynced(scenes);
+        for (Span scene : scenes) {
+            new SceneUploader().uploadScene(scene);
+        }
+        List<Segment> readings = new ArrayList<Segment>();
+        new DataDao().loadAll(readings);
+        for (Segment reading : readings) {
+            new FormaldehydeUploader().upload(reading);
+        }
+        List<Metadata> opinions = new ArrayList<Metadata>();
+        new OpinionDao().loadUnsynced(opinions);
+        for (Metadata opinion : opinions) {
+            new OpinionUploader().upload(opinion);
+        }
+        List<MediaChunk> pictures = new ArrayList<MediaChunk>();
+        new PictureDao().loadAll(pictures);
+        for (MediaChunk picture : pictures) {
+            new PictureUploader().upload(picture);
+        }
+        new ConfRequest().createClient();
+    }
+
+    /**
+     * Uploads the log file; LogUploader thanks the user when the server takes it.
+     */
+    public void openDiagnose(Activity activity) {
+        byte[] data = new byte[0];
+        File logFile = Logger.getLogFile();
+        try {
+            if (logFile != null && logFile.exists()) {
+                FileInputStream in = new FileInputStream(logFile);
+                data = new byte[(int) logFile.length()];
+                int read = 0;
+                while (read < data.length) {
+                    read += in.read(data, read, data.length - read);
+                }
+                in.close();
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+        new LogUploader(activity).uploadLogFile(DatabaseHelper.currentUser.code,
+                System.currentTimeMillis(), DatabaseHelper.currentUser.message, data);
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the chart library's XY series (stubs/, see README). It keeps its points and
+ * annotations for real, because the app reads them back.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYSeries {
+    private final String title;
+    private final int scale;
+    private final List<double[]> points = new ArrayList<double[]>();
+    private final List<String> annotations = new ArrayList<String>();
+    private final List<double[]> annotationPoints = new ArrayList<double[]>();
+
+    public XYSeries(String title) {
+        this(title, 0);
+    }
+
+    public XYSeries(String title, int scale) {
+        this.title = title;
+        this.scale = scale;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getScaleNumber() {
+        return scale;
+    }
+
+    public synchronized void add(double x, double y) {
+        points.add(new double[] { x, y });
+    }
+
+    /** Removes the point at index. */
+    public synchronized void a(int index) {
+        points.remove(index);
+    }
+
+    /** X of the point at index. */
+    public synchronized double b(int index) {
+        return points.get(index)[0];
+    }
+
+    /** Y of the point at index. */
+    public synchronized double c(int index) {
+        return points.get(index)[1];
+    }
+
+    /** Point count. */
+    public synchronized int h() {
+        return points.size();
+    }
+
+    /** Clears the points and the annotations. */
+    public synchronized void c() {
+        points.clear();
+        annotations.clear();
+        annotationPoints.clear();
+    }
+
+    /** Clears the points. */
+    public synchronized void d() {
+        points.clear();
+    }
+
+    public synchronized void addAnnotation(String text, double x, double y) {
+        annotations.add(text);
+        annotationPoints.add(new double[] { x, y });
+    }
+
+    /** Removes the annotation at index. */
+    public synchronized void d(int index) {
+        annotations.remove(index);
+        annotationPoints.remove(index);
+    }
+
+    /** Annotation count. */
+    public synchronized int g() {
+        return annotations.size();
+    }
+
+    public synchronized String getAnnotationAt(int index) {
+        return annotations.get(index);
+    }
+
+    public synchronized double getAnnotationX(int index) {
+        return annotationPoints.get(index)[0];
+    }
+
+    public synchronized double getAnnotationY(int index) {
+        return annotationPoints.get(index)[1];
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the chart library's series renderer (stubs/, see README): keeps the colour.
+ */
+package org.achartengine.renderer;
+
+public class SimpleSeriesRenderer {
+    private int color = 0xFF0000FF;
+
+    /** Sets the series colour. */
+    public void a(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+}
