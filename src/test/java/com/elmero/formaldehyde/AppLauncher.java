@@ -10,28 +10,35 @@ import android.widget.TextView;
 
 import com.elmero.formaldehyde.activity.LaunchSplashActivity;
 import com.elmero.formaldehyde.activity.MainActivity;
+import com.elmero.formaldehyde.activity.TestActivity;
 import com.elmero.formaldehyde.activity.TestMainActivity;
+import com.elmero.formaldehyde.meter.MeterAudioTrack;
+import com.elmero.formaldehyde.meter.MeterStandIn;
 
+import org.achartengine.model.XYSeries;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, its host, as a phone would: the splash, then MainActivity and
- * its first tab. Each screen's visible texts are printed and its picture saved under target/.
+ * its first tab, with the meter stand-in plugged in. Each screen's visible texts are printed and its picture saved under target/.
  * Run it with the README's start command; the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MeterAudioTrack.class)
 public class AppLauncher {
 
     @Test
@@ -39,14 +46,31 @@ public class AppLauncher {
         Activity splash = Robolectric.buildActivity(LaunchSplashActivity.class).setup().get();
         show(splash, "1-splash");
 
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         show(main, "2-main");
 
         // The host's TabHost starts no tab activity: start the first tab as the real one would.
         Activity testMain = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-        show(testMain, "3-test-main");
+        show(testMain, "3-test-main-unplugged");
+
+        // Plug the meter into the headphone jack.
+        MeterStandIn.plugIn(80, 12);
+        testMain.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        TextView connectInfo = testMain.findViewById(R.id.connect_info);
+        Waits.until("the meter", () -> "设备正常连接".equals(connectInfo.getText().toString()));
+        show(testMain, "4-test-main-connected");
+
+        testMain.findViewById(R.id.start_test_button).performClick();
+        TestActivity test = Robolectric.buildActivity(TestActivity.class,
+                shadowOf(testMain).getNextStartedActivity()).setup().get();
+        XYSeries readings = ReflectionHelpers.getField(test, "series0");
+        Waits.until("three readings", () -> readings.h() >= 3);
+        show(test, "5-measurement");
+        test.findViewById(R.id.stop).performClick();
     }
 
     static void show(Activity activity, String name) throws Exception {
