@@ -8,12 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elmero.formaldehyde.activity.FaqActivity;
+import com.elmero.formaldehyde.activity.FindMainActivity;
 import com.elmero.formaldehyde.activity.LaunchSplashActivity;
 import com.elmero.formaldehyde.activity.MainActivity;
 import com.elmero.formaldehyde.activity.TestActivity;
 import com.elmero.formaldehyde.activity.TestMainActivity;
 import com.elmero.formaldehyde.meter.MeterAudioTrack;
 import com.elmero.formaldehyde.meter.MeterStandIn;
+import com.elmero.formaldehyde.server.ServerStandIn;
 
 import org.achartengine.model.XYSeries;
 import org.junit.Test;
@@ -33,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, its host, as a phone would: the splash, then MainActivity and
- * its first tab, with the meter stand-in plugged in. Each screen's visible texts are printed and its picture saved under target/.
+ * its first tab, with the meter stand-in plugged in, then the More tab and the FAQ, served by the
+ * server stand-in. Each screen's visible texts are printed and its picture saved under target/.
  * Run it with the README's start command; the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        ServerStandIn.start(ServerStandIn.DATA_FILE);
         Activity splash = Robolectric.buildActivity(LaunchSplashActivity.class).setup().get();
         show(splash, "1-splash");
 
@@ -71,6 +76,17 @@ public class AppLauncher {
         Waits.until("three readings", () -> readings.h() >= 3);
         show(test, "5-measurement");
         test.findViewById(R.id.stop).performClick();
+
+        // The More tab: the server reports a newer apk, and the FAQ comes from the server.
+        FindMainActivity more = Robolectric.buildActivity(FindMainActivity.class).setup().get();
+        View upgrade = more.findViewById(R.id.apk_upgrade);
+        Waits.until("the upgrade entry", () -> upgrade.getVisibility() == View.VISIBLE);
+        show(more, "6-more");
+        more.findViewById(R.id.faq).performClick();
+        Activity faq = Robolectric.buildActivity(FaqActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        ViewGroup questions = faq.findViewById(R.id.faq_container);
+        Waits.until("the server's FAQ", () -> questions.getChildCount() == 3);
+        show(faq, "7-faq");
     }
 
     static void show(Activity activity, String name) throws Exception {
