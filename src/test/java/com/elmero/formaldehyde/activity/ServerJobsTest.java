@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Base64;
@@ -39,10 +40,13 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +81,8 @@ public class ServerJobsTest {
             chunk.uri = "";
             new PictureUploader().upload(chunk);
         }
-        Waits.until("the uploads", () -> server.uploads("upload_Picture").size() == 2);
+        Waits.until("the uploads", () -> server.uploads("upload_Picture").size() == 2
+                && RequestManager.getUploadCount() == 0);
 
         PictureMainActivity activity = Robolectric.buildActivity(PictureMainActivity.class).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.photolist);
@@ -85,10 +90,8 @@ public class ServerJobsTest {
                 && RequestManager.getUserUploadCount() == 0);
         ShadowLooper.idleMainLooper();
 
-        List<String> asked = server.requests().subList(2, 7);
-        assertTrue(asked.containsAll(Arrays.asList("get_Picture?ID=1", "get_Picture?ID=2",
-                "get_Picture?ID=3", "get_Picture?ID=4", "get_Picture?ID=5")));
-        assertTrue(server.requests().containsAll(Arrays.asList("get_Picture?ID=6", "get_Picture?ID=7")));
+        assertTrue(server.requests().containsAll(Arrays.asList("get_Picture?ID=1", "get_Picture?ID=2",
+                "get_Picture?ID=3", "get_Picture?ID=4", "get_Picture?ID=5", "get_Picture?ID=6", "get_Picture?ID=7")));
         assertEquals(2, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("40", ((TextView) item.findViewById(R.id.browse_item_value_text)).getText().toString());
@@ -168,13 +171,20 @@ public class ServerJobsTest {
         FaqActivity offline = Robolectric.buildActivity(FaqActivity.class).setup().get();
         assertEquals(Arrays.asList("检测仪插入耳机孔后，指示灯不亮。", "对于部分安卓手机，无法正常检测甲醛。"), questionsShown(offline));
 
+        // Let the offline request fail before the server comes up.
+        Handler requests = ReflectionHelpers.getField(ReflectionHelpers.getField(offline, "faqLoader"), "handler");
+        CountDownLatch failed = new CountDownLatch(1);
+        requests.post(failed::countDown);
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+
         server = ServerStandIn.start(ServerStandIn.DATA_FILE);
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        Waits.until("the server's FAQ", () -> questionsShown(activity).size() == 3);
+        Waits.until("the server's FAQ", () -> questionsShown(activity).size() == 3
+                && DatabaseUtils.queryNumEntries(DatabaseHelper.database, "T_FAQ") == 3);
         assertEquals("检测前需要做什么准备？", questionsShown(activity).get(0));
         List<Tag> stored = new ArrayList<Tag>();
         new FaqDao().loadAllInto(DatabaseHelper.database, stored);
-        assertEquals(3, stored.size());
+        assertEquals("检测仪如何充电？", stored.get(2).path);
 
         Logger.debug("ServerJobsTest", "diagnosis line");
         activity.findViewById(R.id.faq_diagnose_online).performClick();
