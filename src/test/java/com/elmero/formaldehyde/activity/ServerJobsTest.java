@@ -25,6 +25,7 @@ import com.elmero.formaldehyde.model.MediaChunk;
 import com.elmero.formaldehyde.model.Tag;
 import com.elmero.formaldehyde.server.ServerStandIn;
 import com.elmero.formaldehyde.util.Logger;
+import com.elmero.formaldehyde.web.request.ApkInfoRequest;
 import com.elmero.formaldehyde.web.request.PictureUploader;
 import com.elmero.formaldehyde.web.request.RequestManager;
 
@@ -106,7 +107,8 @@ public class ServerJobsTest {
     public void newerApkShowsUpgradeWhichDownloadsOnce() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FindMainActivity activity = Robolectric.buildActivity(FindMainActivity.class).setup().get();
-        Waits.until("the upgrade entry", () -> activity.apkUpgradeView.getVisibility() == View.VISIBLE);
+        Waits.until("the upgrade entry and the saved apk info", () -> activity.apkUpgradeView.getVisibility() == View.VISIBLE
+                && ApkInfoRequest.getUrl(activity) != null);
 
         activity.apkUpgradeView.performClick();
         DownloadManager manager = (DownloadManager) activity.getSystemService(DownloadManager.class);

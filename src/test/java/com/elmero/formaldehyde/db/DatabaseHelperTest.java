@@ -3,6 +3,7 @@ package com.elmero.formaldehyde.db;
 import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Handler;
 
 import com.elmero.formaldehyde.activity.MyApplication;
@@ -14,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +91,19 @@ public class DatabaseHelperTest {
         assertTrue(text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals(time, helper.parseDateTime(text));
         assertEquals(0L, helper.parseDateTime("not a date"));
+    }
+
+    @Test
+    public void sdCardContextKeepsDatabasesUnderTahu() {
+        SdCardContext context = new SdCardContext(RuntimeEnvironment.getApplication());
+        assertNull(context.getDatabasePath("meter.db"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File expected = new File(Environment.getExternalStorageDirectory(), "Tahu/meter.db");
+        assertEquals(expected.getAbsolutePath(), context.getDatabasePath("meter.db").getAbsolutePath());
+        assertTrue(expected.getParentFile().isDirectory());
+        SQLiteDatabase db = context.openOrCreateDatabase("meter.db", 0, null);
+        assertEquals(expected.getAbsolutePath(), db.getPath());
+        db.close();
     }
 }
