@@ -220,10 +220,10 @@ public class HistoryMainActivity extends Activity {
     }
 
     /**
-     * 读取指定时间起的记录，把最近的几条填入主数据曲线
+     * 读取指定测试地点的记录，把最近的几条填入主数据曲线
      *
      * @param series    先被清空的曲线
-     * @param beginTime 起始时间
+     * @param beginTime 测试地点的id
      */
     void fillSeries(XYSeries series, long beginTime) {
         // Only the newest MAX_RECORDS segments are plotted. For example, 25 segments give

@@ -10,6 +10,7 @@ package com.elmero.formaldehyde.meter;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -149,7 +150,7 @@ public class MeterStandIn implements ShadowAudioRecord.AudioRecordSource {
                 Thread.currentThread().interrupt();
             }
         }
-        java.util.Arrays.fill(buffer, offset, offset + size, (short) 0);
+        Arrays.fill(buffer, offset, offset + size, (short) 0);
         short[] frame = nextFrame();
         if (frame != null) {
             System.arraycopy(frame, 0, buffer, offset, Math.min(frame.length, size));
