@@ -33,10 +33,6 @@ public class CategorySeries {
         return values.get(index);
     }
 
-    public int getItemCount() {
-        return values.size();
-    }
-
     /** The values as an XY series at x 1, 2, 3 ... */
     public XYSeries d() {
         XYSeries series = new XYSeries(title);

@@ -33,8 +33,4 @@ public class MultipleCategorySeries {
     public double[] getValues(int index) {
         return values.get(index);
     }
-
-    public int getCategoriesCount() {
-        return categories.size();
-    }
 }

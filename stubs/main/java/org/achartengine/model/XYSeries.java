@@ -9,7 +9,6 @@ import java.util.List;
 
 public class XYSeries {
     private final String title;
-    private final int scale;
     private final List<double[]> points = new ArrayList<double[]>();
     private final List<String> annotations = new ArrayList<String>();
     private final List<double[]> annotationPoints = new ArrayList<double[]>();
@@ -20,15 +19,10 @@ public class XYSeries {
 
     public XYSeries(String title, int scale) {
         this.title = title;
-        this.scale = scale;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public int getScaleNumber() {
-        return scale;
     }
 
     public synchronized void add(double x, double y) {

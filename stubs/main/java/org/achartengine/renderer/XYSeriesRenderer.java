@@ -1,6 +1,6 @@
 /*
- * Stand-in for the chart library's XY series renderer (stubs/, see README). The point style and
- * line width are kept; the other settings are taken and ignored.
+ * Stand-in for the chart library's XY series renderer (stubs/, see README). The point style is
+ * kept; the other settings are taken and ignored.
  */
 package org.achartengine.renderer;
 
@@ -10,7 +10,6 @@ import org.achartengine.chart.PointStyle;
 
 public class XYSeriesRenderer extends SimpleSeriesRenderer {
     private PointStyle pointStyle;
-    private float lineWidth = 1;
 
     public void setPointStyle(PointStyle style) {
         this.pointStyle = style;
@@ -26,11 +25,6 @@ public class XYSeriesRenderer extends SimpleSeriesRenderer {
 
     /** Sets the line width. */
     public void b(float width) {
-        this.lineWidth = width;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void addFillOutsideLine(FillOutsideLine fill) {

@@ -78,6 +78,7 @@ public class ChartsAndReceiverTest {
         assertEquals("2007", multiple.getCategory(0));
         assertEquals("2008", multiple.getCategory(1));
         assertEquals("y", multiple.getTitles(1)[0]);
+        assertEquals(2.0, multiple.getValues(1)[0], 0);
 
         XYMultipleSeriesDataset multi = builder.createMultiSeriesDataset(new String[] { "s" },
                 Arrays.asList(new double[] { 7, 8 }));
