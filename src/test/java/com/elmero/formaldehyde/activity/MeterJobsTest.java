@@ -104,7 +104,7 @@ public class MeterJobsTest {
 
         activity.findViewById(R.id.stop).performClick();
         assertEquals(MeterStandIn.STOP_COMMAND, (int) meter.heardCommands().get(2));
-        Thread.sleep(300);
+        Thread.sleep(600);
         ShadowLooper.idleMainLooper();
         int stopped = activity.series0.h();
         Thread.sleep(1500);
