@@ -23,6 +23,7 @@ import com.elmero.formaldehyde.web.request.RequestManager;
 import com.elmero.formaldehyde.web.request.SceneUploader;
 import com.elmero.formaldehyde.web.request.UserUploader;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -79,12 +80,9 @@ public class FeedbackSender {
         File logFile = Logger.getLogFile();
         try {
             if (logFile != null && logFile.exists()) {
-                FileInputStream in = new FileInputStream(logFile);
+                DataInputStream in = new DataInputStream(new FileInputStream(logFile));
                 data = new byte[(int) logFile.length()];
-                int read = 0;
-                while (read < data.length) {
-                    read += in.read(data, read, data.length - read);
-                }
+                in.readFully(data);
                 in.close();
             }
         } catch (Exception e) {
