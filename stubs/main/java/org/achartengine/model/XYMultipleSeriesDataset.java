@@ -10,7 +10,7 @@ public class XYMultipleSeriesDataset {
     private final List<XYSeries> series = new ArrayList<XYSeries>();
 
     public synchronized void addSeries(int index, XYSeries xySeries) {
-        series.add(Math.min(index, series.size()), xySeries);
+        series.add(index, xySeries);
     }
 
     public synchronized void a(XYSeries xySeries) {

@@ -14,7 +14,7 @@ public class DefaultRenderer {
     }
 
     public void addSeriesRenderer(int index, SimpleSeriesRenderer renderer) {
-        renderers.add(Math.min(index, renderers.size()), renderer);
+        renderers.add(index, renderer);
     }
 
     public SimpleSeriesRenderer getSeriesRendererAt(int index) {

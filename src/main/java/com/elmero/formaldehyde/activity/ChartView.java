@@ -116,7 +116,7 @@ public class ChartView extends View {
 						originY + 20, p);
 				// 画点并以线连接
 				if (i > 0) {
-                    if(valueToY(values[i - 1])!=-999 && valueToY(values[i])!=-999) {
+                    if(values[i - 1]!=-999 && values[i]!=-999) {
 					canvas.drawLine(originX + (i - 1) * xSpacing,
 							valueToY(values[i - 1]), originX + xSpacing * i,
 							valueToY(values[i]), p);
@@ -169,7 +169,7 @@ public class ChartView extends View {
 			int scrollY = getScrollY();
 			// On release, any scroll past the left or right edge, or a vertical drift beyond 10
 			// px, is animated back.
-			if(scrollX < 0 && (scrollX < -10 || scrollY > 10)) {
+			if(scrollX < 0 && (scrollY < -10 || scrollY > 10)) {
 				// 回到初始状态
 				scroller.startScroll(scrollX, scrollY, -scrollX, -scrollY);
 				invalidate();

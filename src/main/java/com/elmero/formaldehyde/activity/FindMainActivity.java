@@ -212,7 +212,7 @@ public class FindMainActivity extends Activity implements View.OnClickListener,
         {
             runOnUiThread(new ShowViewRunnable(this));
             // 保存apk信息
-            ApkInfoRequest.saveApkInfo(FindMainActivity.this, curVersionCode, url, MD5);
+            ApkInfoRequest.saveApkInfo(FindMainActivity.this, versionCode, url, MD5);
         }
     }
 }

@@ -156,30 +156,30 @@ public class HistoryMainActivity extends Activity {
 
         // build everything
         XYMultipleSeriesDataset data = new XYMultipleSeriesDataset();
-        // The main series always sits at index 0. Threshold series 1 to 5 are added only when
-        // their limit is positive; buildRenderer must use the same conditions so each series index
-        // has a renderer at that index.
+        // The main series always sits at index 0. Threshold series are appended only when their
+        // limit is positive; buildRenderer must use the same conditions so each series index has a
+        // renderer at that index.
         seriesMain = new XYSeries("");
         data.addSeries(SERIES_INDEX_0, seriesMain);
         if (currentLevels.excellentLevel > 0) {
             seriesGood = new XYSeries("");
-            data.addSeries(SERIES_INDEX_1, seriesGood);
+            data.a(seriesGood);
         }
         if (currentLevels.goodLevel > 0) {
             seriesMild = new XYSeries("");
-            data.addSeries(SERIES_INDEX_2, seriesMild);
+            data.a(seriesMild);
         }
         if (currentLevels.mildLevel > 0) {
             seriesModerate = new XYSeries("");
-            data.addSeries(SERIES_INDEX_3, seriesModerate);
+            data.a(seriesModerate);
         }
         if (currentLevels.moderateLevel > 0) {
             seriesHeavy = new XYSeries("");
-            data.addSeries(SERIES_INDEX_4, seriesHeavy);
+            data.a(seriesHeavy);
         }
         if (currentLevels.severeLevel > 0) {
             seriesSevere = new XYSeries("");
-            data.addSeries(SERIES_INDEX_5, seriesSevere);
+            data.a(seriesSevere);
         }
 
         // Runs only after the series above exist. With endX equal to VISIBLE_X_RANGE the lines
@@ -292,7 +292,7 @@ public class HistoryMainActivity extends Activity {
             r.d(Color.BLACK);
             r.e(textSize);
             r.b(align);
-            renderer.addSeriesRenderer(SERIES_INDEX_1, r);
+            renderer.a(r);
         }
 
         if (currentLevels.goodLevel > 0) {
@@ -304,7 +304,7 @@ public class HistoryMainActivity extends Activity {
             r.d(Color.BLACK);
             r.e(textSize);
             r.b(align);
-            renderer.addSeriesRenderer(SERIES_INDEX_2, r);
+            renderer.a(r);
         }
         if (currentLevels.mildLevel > 0) {
             r = new XYSeriesRenderer();
@@ -315,7 +315,7 @@ public class HistoryMainActivity extends Activity {
             r.d(Color.BLACK);
             r.e(textSize);
             r.b(align);
-            renderer.addSeriesRenderer(SERIES_INDEX_3, r);
+            renderer.a(r);
         }
         if (currentLevels.moderateLevel > 0) {
             r = new XYSeriesRenderer();
@@ -326,7 +326,7 @@ public class HistoryMainActivity extends Activity {
             r.d(Color.BLACK);
             r.e(textSize);
             r.b(align);
-            renderer.addSeriesRenderer(SERIES_INDEX_4, r);
+            renderer.a(r);
         }
         if (currentLevels.severeLevel > 0) {
             r = new XYSeriesRenderer();
@@ -337,7 +337,7 @@ public class HistoryMainActivity extends Activity {
             r.d(Color.BLACK);
             r.e(textSize);
             r.b(align);
-            renderer.addSeriesRenderer(SERIES_INDEX_5, r);
+            renderer.a(r);
         }
 
         return renderer;

@@ -159,23 +159,23 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         dataset.addSeries(SERIES_INDEX_0, series0);
         if (measurement.excellentLevel > 0) {
             mResultSeries_a = new XYSeries("");
-            dataset.addSeries(SERIES_INDEX_1, mResultSeries_a);
+            dataset.a(mResultSeries_a);
         }
         if (measurement.goodLevel > 0) {
             mResultSeries_b = new XYSeries("");
-            dataset.addSeries(SERIES_INDEX_2, mResultSeries_b);
+            dataset.a(mResultSeries_b);
         }
         if (measurement.mildLevel > 0) {
             mResultSeries_c = new XYSeries("");
-            dataset.addSeries(SERIES_INDEX_3, mResultSeries_c);
+            dataset.a(mResultSeries_c);
         }
         if (measurement.moderateLevel > 0) {
             mResultSeries_d = new XYSeries("");
-            dataset.addSeries(SERIES_INDEX_4, mResultSeries_d);
+            dataset.a(mResultSeries_d);
         }
         if (measurement.severeLevel > 0) {
             mResultSeries_e = new XYSeries("");
-            dataset.addSeries(SERIES_INDEX_5, mResultSeries_e);
+            dataset.a(mResultSeries_e);
         }
         // Fills the threshold series before the renderer and chart view are built.
         updateLines(X_OFFSET, measurement);
@@ -333,7 +333,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.addSeriesRenderer(SERIES_INDEX_1, r);
+            renderer.a(r);
         }
 
         if (measurement.goodLevel > 0) {
@@ -345,7 +345,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.addSeriesRenderer(SERIES_INDEX_2, r);
+            renderer.a(r);
         }
 
         if (measurement.mildLevel > 0) {
@@ -357,7 +357,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.addSeriesRenderer(SERIES_INDEX_3, r);
+            renderer.a(r);
         }
 
         if (measurement.moderateLevel > 0) {
@@ -369,7 +369,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.addSeriesRenderer(SERIES_INDEX_4, r);
+            renderer.a(r);
         }
 
         if (measurement.severeLevel > 0) {
@@ -381,7 +381,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             r.d(annColor);
             r.e(annTextSize);
             r.b(annAlign);
-            renderer.addSeriesRenderer(SERIES_INDEX_5, r);
+            renderer.a(r);
         }
 
         return renderer;

@@ -52,7 +52,7 @@ public class PulseDecoder {
     /**
      * Returns to STATE_NOT_START and drops partial bits, so a frame never spans a start or stop.
      */
-    private void clearState() {
+    private synchronized void clearState() {
         highCount = 0;
         lowCount = 0;
         prevLevel = 0;

@@ -16,11 +16,19 @@ class SampleDispatcher implements Handler.Callback {
         final short[] tmp = new short[samples.length];
         System.arraycopy(samples, 0, tmp, 0, samples.length);
 
-        for (int i = 0; i < tmp.length; i++) {
-            // Samples strictly between -118 and 118 are skipped, so they lengthen neither the high
-            // nor the low run.
-            if (tmp[i] >= SignalConstants.THRESHOLD || tmp[i] <= SignalConstants.NEG_THRESHOLD) {
-                manager.decoder.onSample(tmp[i]);
+        // destroy() may have dropped the decoder while this batch waited; a reset from another
+        // thread waits until the whole batch is decoded.
+        final PulseDecoder decoder = manager.decoder;
+        if (decoder == null) {
+            return false;
+        }
+        synchronized (decoder) {
+            for (int i = 0; i < tmp.length; i++) {
+                // Samples strictly between -118 and 118 are skipped, so they lengthen neither the
+                // high nor the low run.
+                if (tmp[i] >= SignalConstants.THRESHOLD || tmp[i] <= SignalConstants.NEG_THRESHOLD) {
+                    decoder.onSample(tmp[i]);
+                }
             }
         }
         return false;

@@ -107,6 +107,13 @@ public class SignalUtils {
                 }
             }
         } catch (IOException localIOException) {
+        } finally {
+            if (localFileReader != null) {
+                try {
+                    localFileReader.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

@@ -245,6 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		} else {
 			Logger.error(TAG, "DBHelper.onOpen , no data in user table!");
 		}
+		cursor.close();
 
 		// check app version
 		VersionDao versionDao = new VersionDao();

@@ -3,6 +3,7 @@ package com.elmero.formaldehyde.db;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.DatabaseErrorHandler;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
@@ -75,11 +76,14 @@ public class SdCardContext extends ContextWrapper{
 		}
 	}
 
+	/**
+	 * Throws SQLiteCantOpenDatabaseException when getDatabasePath gives no file.
+	 */
 	@Override
 	public SQLiteDatabase openOrCreateDatabase(String name, int mode,
 			SQLiteDatabase.CursorFactory factory) {
 		return SQLiteDatabase
-				.openOrCreateDatabase(getDatabasePath(name), null);
+				.openOrCreateDatabase(requireDatabasePath(name), null);
 		
 	}
 
@@ -87,7 +91,15 @@ public class SdCardContext extends ContextWrapper{
 	public SQLiteDatabase openOrCreateDatabase(String name, int mode,
 			SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler) {
 		return SQLiteDatabase
-				.openOrCreateDatabase(getDatabasePath(name), null);
+				.openOrCreateDatabase(requireDatabasePath(name), null);
+	}
+
+	private File requireDatabasePath(String name) {
+		File databaseFile = getDatabasePath(name);
+		if (databaseFile == null) {
+			throw new SQLiteCantOpenDatabaseException("SD卡不存在或数据库文件无法创建: " + name);
+		}
+		return databaseFile;
 	}
 	
 }

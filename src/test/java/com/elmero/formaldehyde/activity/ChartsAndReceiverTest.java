@@ -120,6 +120,13 @@ public class ChartsAndReceiverTest {
         // The y axis, and the point of value 25 at x 40 + 55, y 460 - 60 * 25 / 10 = 310.
         assertEquals(Color.BLACK, bitmap.getPixel(40, 300) | 0xFF000000);
         assertTrue(Color.alpha(bitmap.getPixel(95, 310)) > 0);
+        // A missing value (-999) is joined to neither neighbour: nothing is drawn below the x labels.
+        chart.setData(new String[] { "1", "2", "3" }, new String[] { "0", "10", "20" }, new int[] { 5, -999, 15 }, "甲醛");
+        bitmap.eraseColor(Color.TRANSPARENT);
+        chart.draw(new Canvas(bitmap));
+        for (int x = 0; x < 480; x++) {
+            assertEquals("pixel " + x, 0, Color.alpha(bitmap.getPixel(x, 500)));
+        }
 
         long now = SystemClock.uptimeMillis();
         chart.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));

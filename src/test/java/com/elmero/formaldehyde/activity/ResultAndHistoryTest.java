@@ -1,6 +1,7 @@
 package com.elmero.formaldehyde.activity;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -160,5 +161,19 @@ public class ResultAndHistoryTest {
         XYSeries mild = ReflectionHelpers.getField(activity, "seriesModerate");
         assertEquals(TestActivity.valueToPosition(0.26f), mild.c(1), 1e-9);
         assertEquals("轻度污染", mild.getAnnotationAt(0));
+    }
+
+    @Test
+    public void chartsDrawTheOtherLinesWhenTheExcellentLevelIsZero() {
+        ContentValues levels = new ContentValues();
+        levels.put("excellentLevel", 0);
+        DatabaseHelper.database.update("T_CONF", levels, null, null);
+
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        XYSeries good = ReflectionHelpers.getField(test, "mResultSeries_b");
+        assertEquals(TestActivity.valueToPosition(0.16f), good.c(0), 1e-9);
+        HistoryMainActivity history = Robolectric.buildActivity(HistoryMainActivity.class).setup().get();
+        XYSeries historyGood = ReflectionHelpers.getField(history, "seriesMild");
+        assertEquals(TestActivity.valueToPosition(0.16f), historyGood.c(0), 1e-9);
     }
 }

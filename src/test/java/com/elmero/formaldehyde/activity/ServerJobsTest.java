@@ -43,10 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +68,13 @@ public class ServerJobsTest {
         return DatabaseUtils.queryNumEntries(DatabaseHelper.database, table, where);
     }
 
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("RequestManager")).count();
+    }
+
     @Test
     public void picturesAreFetchedIntoTheGridOnlyWithANetwork() throws Exception {
+        long threadsBefore = requestThreads();
         for (int i = 1; i <= 2; i++) {
             MediaChunk chunk = new MediaChunk();
             chunk.offset = i;
@@ -93,6 +97,7 @@ public class ServerJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("40", ((TextView) item.findViewById(R.id.browse_item_value_text)).getText().toString());
+        Waits.until("each request's thread to end", () -> requestThreads() <= threadsBefore);
 
         shadowOf((ConnectivityManager) activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(PictureMainActivity.class).setup();
@@ -106,6 +111,8 @@ public class ServerJobsTest {
         FindMainActivity activity = Robolectric.buildActivity(FindMainActivity.class).setup().get();
         Waits.until("the upgrade entry and the saved apk info", () -> activity.apkUpgradeView.getVisibility() == View.VISIBLE
                 && ApkInfoRequest.getUrl(activity) != null);
+
+        assertEquals(2, ApkInfoRequest.getVersionCode(activity));
 
         activity.apkUpgradeView.performClick();
         DownloadManager manager = (DownloadManager) activity.getSystemService(DownloadManager.class);
@@ -170,11 +177,10 @@ public class ServerJobsTest {
         FaqActivity offline = Robolectric.buildActivity(FaqActivity.class).setup().get();
         assertEquals(Arrays.asList("检测仪插入耳机孔后，指示灯不亮。", "对于部分安卓手机，无法正常检测甲醛。"), questionsShown(offline));
 
-        // Let the offline request fail before the server comes up.
+        // Let the offline request fail, and its thread end, before the server comes up.
         Handler requests = ReflectionHelpers.getField(ReflectionHelpers.getField(offline, "faqLoader"), "handler");
-        CountDownLatch failed = new CountDownLatch(1);
-        requests.post(failed::countDown);
-        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        requests.getLooper().getThread().join(10000);
+        assertFalse(requests.getLooper().getThread().isAlive());
 
         server = ServerStandIn.start(ServerStandIn.DATA_FILE);
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.elmero.formaldehyde.audio;
 
+import android.os.Message;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,6 +131,15 @@ public class SignalRulesTest {
             feed(widths);
         }
         assertEquals(2, received.size());
+    }
+
+    @Test
+    public void aBatchTheReceiveThreadTakesAfterDestroyIsDropped() {
+        SignalManager manager = new SignalManager();
+        manager.destroy();
+        Message batch = Message.obtain();
+        batch.obj = new short[] { 1000, -1000, 1000 };
+        assertFalse(new SampleDispatcher(manager).handleMessage(batch));
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.elmero.formaldehyde.db;
 
 import android.content.ContentValues;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Handler;
 
 import com.elmero.formaldehyde.activity.MyApplication;
 import com.elmero.formaldehyde.db.dao.ConfDao;
+import com.elmero.formaldehyde.db.dao.UserDao;
 import com.elmero.formaldehyde.db.dao.VersionDao;
 import com.elmero.formaldehyde.model.ConfData;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,10 @@ public class DatabaseHelperTest {
         }
         assertEquals(2, count(db, "T_FAQ"));
         assertEquals("1.0", new VersionDao().selectLatestAppVersion(db));
+
+        ShadowCloseGuard.reset();
+        assertEquals(DatabaseHelper.currentUser.code, new UserDao().getCurrentUserId());
+        assertEquals("cursors left open", 0, ShadowCloseGuard.getErrors().size());
     }
 
     @Test
@@ -97,6 +105,7 @@ public class DatabaseHelperTest {
     public void sdCardContextKeepsDatabasesUnderTahu() {
         SdCardContext context = new SdCardContext(RuntimeEnvironment.getApplication());
         assertNull(context.getDatabasePath("meter.db"));
+        assertThrows(SQLiteCantOpenDatabaseException.class, () -> context.openOrCreateDatabase("meter.db", 0, null));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File expected = new File(Environment.getExternalStorageDirectory(), "Tahu/meter.db");

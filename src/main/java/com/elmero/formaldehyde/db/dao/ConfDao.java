@@ -91,6 +91,7 @@ public class ConfDao extends BaseDao{
 			data.moderateLevel = cursor.getFloat(cursor.getColumnIndexOrThrow(ConfDao.COLUMN_MODERATE_LEVEL));
 			data.severeLevel = cursor.getFloat(cursor.getColumnIndexOrThrow(ConfDao.COLUMN_SEVERE_LEVEL));
 		}
+		cursor.close();
 		return data;
 	}
 

@@ -46,10 +46,14 @@ public class UserDao extends BaseDao {
 	 */
 	public long getCurrentUserId() {
 		Cursor cursor = queryAll(DatabaseHelper.database);
-		if (cursor.moveToNext()) {
-			return cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+		try {
+			if (cursor.moveToNext()) {
+				return cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			}
+			return 0;
+		} finally {
+			cursor.close();
 		}
-		return 0;
 	}
 
 

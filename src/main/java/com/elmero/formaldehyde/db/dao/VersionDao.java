@@ -127,6 +127,7 @@ public class VersionDao extends BaseDao {
 			} else {
 				Logger.error(TAG, "selectDBLatestAppVersion, c.moveToNext error");
 			}
+			c.close();
 		} catch (Exception e) {
 			Logger.error(TAG, "selectDBLatestAppVersion exception : " + e.getMessage());
 		}

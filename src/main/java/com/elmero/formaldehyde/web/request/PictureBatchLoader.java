@@ -36,7 +36,7 @@ public class PictureBatchLoader implements PictureDownloader.PictureListener {
 	/**
 	 * 加载批量图片
 	 */
-	public void loadBatch() {
+	public synchronized void loadBatch() {
 		for (int i = 0; i < BATCH_SIZE; i++) {
 			PictureDownloader downloader = new PictureDownloader();
 			downloader.setListener(this);
@@ -45,7 +45,7 @@ public class PictureBatchLoader implements PictureDownloader.PictureListener {
 	}
 
 	@Override
-	public void onPicture(MediaChunk chunk, PictureDownloader downloader) {
+	public synchronized void onPicture(MediaChunk chunk, PictureDownloader downloader) {
 		if (listener != null) {
 			listener.onPicture(chunk);
 			downloader.requestPicture(nextId++);

@@ -123,6 +123,11 @@ public class RequestManager implements Handler.Callback
     {
         String url = (String) message.getData().get(URL_KEY);
         executeRequest(message.what, url, (String) message.obj);
+        // A downloader posts its next request from the callback; with none queued the thread ends.
+        if (!handler.hasMessages(WHAT_JSON_POST) && !handler.hasMessages(WHAT_FORM_POST))
+        {
+            handler.getLooper().quit();
+        }
         return true;
     }
 
@@ -268,6 +273,10 @@ public class RequestManager implements Handler.Callback
             }
             e.printStackTrace();
         }
+        finally
+        {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     /**
@@ -300,7 +309,7 @@ public class RequestManager implements Handler.Callback
     /**
      * incrementRequestCount
      */
-    public static void incrementRequestCount()
+    public static synchronized void incrementRequestCount()
     {
         requestCount++;
     }
@@ -308,7 +317,7 @@ public class RequestManager implements Handler.Callback
     /**
      * decrementRequestCount
      */
-    public static void decrementRequestCount()
+    public static synchronized void decrementRequestCount()
     {
         requestCount--;
     }
@@ -325,7 +334,7 @@ public class RequestManager implements Handler.Callback
     /**
      * incrementUploadCount
      */
-    public static void incrementUploadCount()
+    public static synchronized void incrementUploadCount()
     {
         uploadCount++;
     }
@@ -333,7 +342,7 @@ public class RequestManager implements Handler.Callback
     /**
      * decrementUploadCount
      */
-    public static void decrementUploadCount()
+    public static synchronized void decrementUploadCount()
     {
         uploadCount--;
     }
@@ -350,7 +359,7 @@ public class RequestManager implements Handler.Callback
     /**
      * incrementUserUploadCount
      */
-    public static void incrementUserUploadCount()
+    public static synchronized void incrementUserUploadCount()
     {
         userUploadCount++;
     }
@@ -358,7 +367,7 @@ public class RequestManager implements Handler.Callback
     /**
      * decrementUserUploadCount
      */
-    public static void decrementUserUploadCount()
+    public static synchronized void decrementUserUploadCount()
     {
         userUploadCount--;
     }
