@@ -65,26 +65,6 @@ public class HistoryMainActivity extends Activity {
      */
     private static final int SERIES_INDEX_0 = 0;
     /**
-     * 优 对应的Series的序号
-     */
-    private static final int SERIES_INDEX_1 = 1;
-    /**
-     * 良 对应的Series的序号
-     */
-    private static final int SERIES_INDEX_2 = 2;
-    /**
-     * 轻度污染 对应的Series的序号
-     */
-    private static final int SERIES_INDEX_3 = 3;
-    /**
-     * 中度污染 对应的Series的序号
-     */
-    private static final int SERIES_INDEX_4 = 4;
-    /**
-     * 重度污染 对应的Series的序号
-     */
-    private static final int SERIES_INDEX_5 = 5;
-    /**
      * 记录缓存
      */
     List<Span> records = new ArrayList<Span>(MAX_RECORDS);

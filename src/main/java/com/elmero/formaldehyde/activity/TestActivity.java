@@ -73,10 +73,6 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private static final int LABEL_COUNT = 17;
     private static final int SERIES_INDEX_0 = 0;
     private static final int SERIES_INDEX_1 = 1;
-    private static final int SERIES_INDEX_2 = 2;
-    private static final int SERIES_INDEX_3 = 3;
-    private static final int SERIES_INDEX_4 = 4;
-    private static final int SERIES_INDEX_5 = 5;
 
     /**
      * These breakpoints must stay consistent: 0.3 / 0.03 = 10 = RANGE_BREAK_LOW, and 10 + (1.1 -
