@@ -11,7 +11,7 @@ import com.elmero.formaldehyde.R;
 import com.elmero.formaldehyde.web.FeedbackSender;
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.FaqDao;
-import com.elmero.formaldehyde.model.Tag;
+import com.elmero.formaldehyde.model.FaqData;
 import com.elmero.formaldehyde.web.request.FaqRequest;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class FaqActivity extends Activity implements View.OnClickListener,
     private LayoutParams messageParams;
     
     /** faq列表 */
-    private List<Tag> questions;
+    private List<FaqData> questions;
     
     /** 加载faq列表 */
     private FaqRequest faqLoader;
@@ -72,7 +72,7 @@ public class FaqActivity extends Activity implements View.OnClickListener,
                 R.dimen.faq_message_top_space);
         
         // 加载数据库中的FAQ
-        questions = new ArrayList<Tag>();
+        questions = new ArrayList<FaqData>();
         FaqDao dao = new FaqDao();
         dao.loadAllInto(DatabaseHelper.database, questions);
         addFaqItems(questions);
@@ -86,11 +86,11 @@ public class FaqActivity extends Activity implements View.OnClickListener,
     /**
      * 添加FAQ
      */
-    void addFaqItems(List<Tag> list)
+    void addFaqItems(List<FaqData> list)
     {
-        for (Tag tag : list)
+        for (FaqData faq : list)
         {
-            addFaqView(tag);
+            addFaqView(faq);
         }
     }
 
@@ -129,13 +129,13 @@ public class FaqActivity extends Activity implements View.OnClickListener,
     /**
      * 添加消息view
      */
-    private void addFaqView(Tag faq)
+    private void addFaqView(FaqData faq)
     {
         View faqView = View.inflate(this, R.layout.faq_message, null);
         TextView question = (TextView) faqView.findViewById(R.id.faq_question);
         TextView answer = (TextView) faqView.findViewById(R.id.faq_answer);
-        question.setText(faq.path);
-        answer.setText(faq.checksum);
+        question.setText(faq.question);
+        answer.setText(faq.answer);
         container.addView(faqView, messageParams);
     }
 
@@ -178,7 +178,7 @@ public class FaqActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onFaqList(List<Tag> list)
+    public void onFaqList(List<FaqData> list)
     {
         this.questions = list;
         runOnUiThread(new FaqLoadRunnable(this, list));

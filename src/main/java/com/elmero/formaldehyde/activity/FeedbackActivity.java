@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.elmero.formaldehyde.R;
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.OpinionDao;
-import com.elmero.formaldehyde.model.Metadata;
+import com.elmero.formaldehyde.model.OpinionData;
 import com.elmero.formaldehyde.util.Logger;
 
 public class FeedbackActivity extends Activity implements View.OnClickListener
@@ -64,16 +64,16 @@ public class FeedbackActivity extends Activity implements View.OnClickListener
 				String contact = final_contect.getText().toString();
 				
 				OpinionDao dao = new OpinionDao();
-				Metadata meta = new Metadata();
-				meta.updatedAt = DatabaseHelper.currentUser.code;
-				meta.key = content;
-				meta.value = "\u4e2d\u56fd";
-				meta.version = System.currentTimeMillis();
-				meta.author = "";
-				meta.comment = contact;
-				meta.status = 0;
+				OpinionData opinion = new OpinionData();
+				opinion.userId = DatabaseHelper.currentUser.id;
+				opinion.content = content;
+				opinion.address = "\u4e2d\u56fd";
+				opinion.date = System.currentTimeMillis();
+				opinion.note = "";
+				opinion.contact = contact;
+				opinion.updated = 0;
 				
-				ContentValues values = dao.toContentValues(meta);
+				ContentValues values = dao.toContentValues(opinion);
 				long result = dao.insert(DatabaseHelper.database, values);
 				if (result == -1)
 				{

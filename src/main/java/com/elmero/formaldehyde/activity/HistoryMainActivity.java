@@ -13,8 +13,8 @@ import com.elmero.formaldehyde.db.dao.ConfDao;
 import com.elmero.formaldehyde.db.dao.DataDao;
 import com.elmero.formaldehyde.db.dao.SceneDao;
 import com.elmero.formaldehyde.model.ConfData;
-import com.elmero.formaldehyde.model.Segment;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.FormaldehydeData;
+import com.elmero.formaldehyde.model.SceneData;
 import com.elmero.formaldehyde.util.Logger;
 import com.elmero.formaldehyde.view.MySpinner;
 import com.elmero.formaldehyde.view.ResultSpinnerAdapter;
@@ -67,7 +67,7 @@ public class HistoryMainActivity extends Activity {
     /**
      * 记录缓存
      */
-    List<Span> records = new ArrayList<Span>(MAX_RECORDS);
+    List<SceneData> records = new ArrayList<SceneData>(MAX_RECORDS);
     /**
      * 场景列表
      */
@@ -206,16 +206,16 @@ public class HistoryMainActivity extends Activity {
      * @param beginTime 测试地点的id
      */
     void fillSeries(XYSeries series, long beginTime) {
-        // Only the newest MAX_RECORDS segments are plotted. For example, 25 segments give
+        // Only the newest MAX_RECORDS readings are plotted. For example, 25 readings give
         // startIndex 15, so items 15 to 24 land at x 0.3, 1.3 … 9.3, inside the 0 to 10 visible
-        // range. Fewer than 10 segments are plotted from index 0.
+        // range. Fewer than 10 readings are plotted from index 0.
         series.c();
         chartRenderer.ad();
         SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
         DataDao dataDao = new DataDao();
-        ArrayList<Segment> segments = new ArrayList<Segment>();
-        dataDao.loadByScene(beginTime, segments);
-        int length = segments.size();
+        ArrayList<FormaldehydeData> readings = new ArrayList<FormaldehydeData>();
+        dataDao.loadByScene(beginTime, readings);
+        int length = readings.size();
         int startIndex = 0;
         if (length > MAX_RECORDS) {
             startIndex = length - MAX_RECORDS;
@@ -224,14 +224,14 @@ public class HistoryMainActivity extends Activity {
         // Starts 0.3 right of the y axis so the first point is not drawn on the axis.
         double x = 0.3;
         for (int i = startIndex; i < length; i++) {
-            Segment segment = segments.get(i);
+            FormaldehydeData reading = readings.get(i);
             // y is a scale position, not the raw value; the y labels map positions back with
             // positionToValue.
-            double y = TestActivity.valueToPosition(segment.gain);
+            double y = TestActivity.valueToPosition(reading.numerical);
             seriesMain.add(x, y);
-            Logger.debug(TAG, "dataNumerical : " + segment.gain + ",  y : " + y);
+            Logger.debug(TAG, "dataNumerical : " + reading.numerical + ",  y : " + y);
             // Each point gets a month-day label at its own x.
-            String label = fmt.format(new Date(segment.position));
+            String label = fmt.format(new Date(reading.date));
             chartRenderer.b(x, label);
             x += X_STEP;
         }

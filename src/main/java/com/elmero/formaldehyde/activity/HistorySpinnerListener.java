@@ -3,7 +3,7 @@ package com.elmero.formaldehyde.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.SceneData;
 import com.elmero.formaldehyde.util.Logger;
 
 class HistorySpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -22,8 +22,8 @@ class HistorySpinnerListener implements AdapterView.OnItemSelectedListener {
             return;
         }
 
-        Span record = activity.records.get(position - 1);
-        activity.fillSeries(activity.seriesMain, record.start);
+        SceneData record = activity.records.get(position - 1);
+        activity.fillSeries(activity.seriesMain, record.id);
         activity.refreshChart();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.elmero.formaldehyde.R;
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 import com.elmero.formaldehyde.util.Logger;
 import com.elmero.formaldehyde.util.NetworkUtils;
 import com.elmero.formaldehyde.view.BrowseItemAdapter;
@@ -22,7 +22,7 @@ public class PictureMainActivity extends Activity implements PictureBatchLoader.
     private Runnable refreshRunnable;
 
 
-    private List<MediaChunk> pictures;
+    private List<PictureData> pictures;
 
 
     public PictureMainActivity() {
@@ -35,7 +35,7 @@ public class PictureMainActivity extends Activity implements PictureBatchLoader.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browse);
 
-        pictures = new ArrayList<MediaChunk>(20);
+        pictures = new ArrayList<PictureData>(20);
         photoGrid  = (GridView) findViewById(R.id.photolist);
     }
 
@@ -80,9 +80,9 @@ public class PictureMainActivity extends Activity implements PictureBatchLoader.
     }
 
     @Override
-    public void onPicture(MediaChunk chunk) {
+    public void onPicture(PictureData picture) {
         Logger.debug(TAG, "get picture");
-        this.pictures.add(chunk);
+        this.pictures.add(picture);
         refreshGrid();
     }
 

@@ -15,9 +15,9 @@ import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.DataDao;
 import com.elmero.formaldehyde.db.dao.PictureDao;
 import com.elmero.formaldehyde.db.dao.SceneDao;
-import com.elmero.formaldehyde.model.MediaChunk;
-import com.elmero.formaldehyde.model.Segment;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.PictureData;
+import com.elmero.formaldehyde.model.FormaldehydeData;
+import com.elmero.formaldehyde.model.SceneData;
 import com.elmero.formaldehyde.util.Logger;
 import com.elmero.formaldehyde.view.MySpinner;
 import com.elmero.formaldehyde.view.ResultSpinnerAdapter;
@@ -44,8 +44,8 @@ public class ResultActivity extends Activity {
 
     private Button mSaveButton;
 
-    List<Span> sceneList = new ArrayList<Span>(10);
-    Span currentScene = null;
+    List<SceneData> sceneList = new ArrayList<SceneData>(10);
+    SceneData currentScene = null;
 
     MySpinner placeSpinner = null;
 
@@ -107,26 +107,26 @@ public class ResultActivity extends Activity {
     }
 
     /**
-     * Stores a new scene owned by the current user, with kind 0. On success, start takes the new
-     * row id and the span joins sceneList. On -1 the list is left as it was, but the adapter is
+     * Stores a new scene owned by the current user, with updated 0. On success, id takes the new
+     * row id and the scene joins sceneList. On -1 the list is left as it was, but the adapter is
      * refreshed either way. DatabaseHelper.currentUser and database must already be set.
      */
     long insertScene(String sceneName) {
 
         SceneDao sceneDao = new SceneDao();
 
-        Span span = new Span();
-        span.end = DatabaseHelper.currentUser.code;
-        span.text = sceneName;
-        span.kind = 0;
+        SceneData scene = new SceneData();
+        scene.userId = DatabaseHelper.currentUser.id;
+        scene.name = sceneName;
+        scene.updated = 0;
 
-        ContentValues contentValues = sceneDao.toContentValues(span);
+        ContentValues contentValues = sceneDao.toContentValues(scene);
 
         long result = sceneDao.insert(DatabaseHelper.database, contentValues);
         Logger.debug(TAG, "insertSceneToDb , id : " + result);
         if (result != -1L) {
-            span.start = result;
-            sceneList.add(span);
+            scene.id = result;
+            sceneList.add(scene);
 
         } else {
             Logger.error(TAG, "insertSceneToDb error");
@@ -141,11 +141,11 @@ public class ResultActivity extends Activity {
      * Reads currentScene, not its parameter, so currentScene must be set before the call. Always
      * returns 0, whatever the inserts return.
      */
-    int saveRecords(Span scene) {
+    int saveRecords(SceneData scene) {
 
-        // The current user's id goes into Segment.endTime and MediaChunk.length.
-        long time = DatabaseHelper.currentUser.code;
-        long place = currentScene.start;
+        // The current user's id goes into the reading's and the picture's userId.
+        long time = DatabaseHelper.currentUser.id;
+        long place = currentScene.id;
 
         insertData(formaldehydeValue, time, place);
 
@@ -158,23 +158,23 @@ public class ResultActivity extends Activity {
     }
 
     /**
-     * Stores the field formaldehydeValue as gain and place as sampleCount. startTime and position
+     * Stores the field formaldehydeValue as numerical and place as sceneId. id and date
      * both take the current clock. Returns the new row id, or -1 when the insert fails.
      */
     private long insertData(double level, long time, long place) {
 
-        Segment segment = new Segment();
-        segment.startTime = System.currentTimeMillis();
-        segment.endTime = time;
-        segment.sampleCount = place;
-        segment.gain = formaldehydeValue;
-        segment.title = "中国";
-        segment.position = System.currentTimeMillis();
-        segment.note = "";
-        segment.level = 0;
+        FormaldehydeData reading = new FormaldehydeData();
+        reading.id = System.currentTimeMillis();
+        reading.userId = time;
+        reading.sceneId = place;
+        reading.numerical = formaldehydeValue;
+        reading.address = "中国";
+        reading.date = System.currentTimeMillis();
+        reading.note = "";
+        reading.updated = 0;
 
         DataDao dataDao = new DataDao();
-        ContentValues contentValues = dataDao.toContentValues(segment);
+        ContentValues contentValues = dataDao.toContentValues(reading);
 
         long result = dataDao.insert(DatabaseHelper.database, contentValues);
 
@@ -187,7 +187,7 @@ public class ResultActivity extends Activity {
     }
 
     /**
-     * Reads the whole file into one byte array and stores it as the payload. Returns -1 when the
+     * Reads the whole file into one byte array and stores it as pic. Returns -1 when the
      * path is null, when no file exists, or when any exception is thrown.
      */
     private long insertPicture(String path, long time, double level) {
@@ -202,17 +202,17 @@ public class ResultActivity extends Activity {
                     byte[] buffer = new byte[in.available()];
                     in.read(buffer);
 
-                    MediaChunk mediaChunk = new MediaChunk();
-                    mediaChunk.offset = System.currentTimeMillis();
-                    mediaChunk.length = time;
-                    mediaChunk.payload = buffer;
-                    mediaChunk.mimeType = "test address";
-                    mediaChunk.duration = (float) level;
-                    mediaChunk.bufferSize = System.currentTimeMillis();
-                    mediaChunk.uri = "";
+                    PictureData picture = new PictureData();
+                    picture.id = System.currentTimeMillis();
+                    picture.userId = time;
+                    picture.pic = buffer;
+                    picture.address = "test address";
+                    picture.formaldehyde = (float) level;
+                    picture.date = System.currentTimeMillis();
+                    picture.note = "";
 
                     PictureDao pictureDao = new PictureDao();
-                    ContentValues contentValues = pictureDao.toContentValues(mediaChunk);
+                    ContentValues contentValues = pictureDao.toContentValues(picture);
 
                     result = pictureDao.insert(DatabaseHelper.database, contentValues);
 

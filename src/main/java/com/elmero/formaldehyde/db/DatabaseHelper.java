@@ -14,7 +14,7 @@ import com.elmero.formaldehyde.db.dao.FaqDao;
 import com.elmero.formaldehyde.db.dao.UserDao;
 import com.elmero.formaldehyde.db.dao.VersionDao;
 import com.elmero.formaldehyde.model.ConfData;
-import com.elmero.formaldehyde.model.StatusInfo;
+import com.elmero.formaldehyde.model.UserData;
 import com.elmero.formaldehyde.util.DeviceInfo;
 import com.elmero.formaldehyde.util.Logger;
 
@@ -61,7 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * this is the current user
 	 */
-	public static StatusInfo currentUser = null;
+	public static UserData currentUser = null;
 	
 	/**
 	 * These formatters are per helper and not synchronized, and SimpleDateFormat keeps mutable
@@ -172,17 +172,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		VersionDao.saveAppVersion(db);
 		
 		// insert into user
-		StatusInfo statusInfo = new StatusInfo();
-		// The creation time in milliseconds becomes pk_userId. onOpen reads it back into code,
-		// phoneType into message and userUpdated into severity.
-		statusInfo.code = System.currentTimeMillis();
-		statusInfo.message = DeviceInfo.getPhoneInfoBasic(context);
-		statusInfo.severity = FLAG_OFF;
+		UserData user = new UserData();
+		// The creation time in milliseconds becomes pk_userId. onOpen reads the row back into
+		// currentUser.
+		user.id = System.currentTimeMillis();
+		user.phoneType = DeviceInfo.getPhoneInfoBasic(context);
+		user.updated = FLAG_OFF;
 		
 		UserDao userDao = new UserDao();
-		long userId = userDao.insert(db, userDao.toContentValues(statusInfo));
+		long userId = userDao.insert(db, userDao.toContentValues(user));
 		Logger.debug(TAG, "DBHelper.onCreate, insert into user success , return id : " + userId);
-		Logger.debug(TAG, "pk_userId:" + statusInfo.code + " userUpdated:" + statusInfo.severity);
+		Logger.debug(TAG, "pk_userId:" + user.id + " userUpdated:" + user.updated);
 		Logger.debug(TAG, DeviceInfo.getDeviceReport(context));
 		
 		// insert returns -1 on failure. The failure is only logged and creation carries on, so
@@ -224,24 +224,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Logger.debug(TAG, "DBHelper onOpen");
 
 		// currentUser is replaced on every open. If the user table is empty it stays a fresh
-		// StatusInfo with default fields, never null.
+		// UserData with default fields, never null.
 		super.onOpen(db);
 
 		// check user info
-		currentUser = new StatusInfo();
+		currentUser = new UserData();
 		Cursor cursor = new UserDao().queryAll(db);
 		if (cursor.moveToNext()) {
-			currentUser.code = cursor.getLong(cursor
+			currentUser.id = cursor.getLong(cursor
 					.getColumnIndexOrThrow("pk_userId"));
-			currentUser.message = cursor.getString(cursor
+			currentUser.phoneType = cursor.getString(cursor
 					.getColumnIndexOrThrow("phoneType"));
-			currentUser.severity = cursor.getInt(cursor
+			currentUser.updated = cursor.getInt(cursor
 					.getColumnIndexOrThrow("userUpdated"));
 
 			Logger.debug(TAG, "DBHelper.onOpen , select from user success");
-			Logger.debug(TAG, "pk_userId:" + currentUser.code + " "
-					+ currentUser.message + " userUpdated:"
-					+ currentUser.severity);
+			Logger.debug(TAG, "pk_userId:" + currentUser.id + " "
+					+ currentUser.phoneType + " userUpdated:"
+					+ currentUser.updated);
 		} else {
 			Logger.error(TAG, "DBHelper.onOpen , no data in user table!");
 		}

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.elmero.formaldehyde.R;
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 
 import java.util.List;
 
 public class BrowseItemAdapter extends BaseAdapter {
 	
 	private Context context;
-	private List<MediaChunk> items;
+	private List<PictureData> items;
 	
-	public BrowseItemAdapter(Context context, List<MediaChunk> items) {
+	public BrowseItemAdapter(Context context, List<PictureData> items) {
 		this.context = context;
 		this.items   = items;
 	}
@@ -49,12 +49,12 @@ public class BrowseItemAdapter extends BaseAdapter {
 			view = convertView;
 		}
 			
-		MediaChunk item = items.get(position);
+		PictureData item = items.get(position);
 		// The image is decoded again on every call, including when a row scrolls back into view.
-		Bitmap bmp = decodeImage(item.payload);
+		Bitmap bmp = decodeImage(item.pic);
 		
-		item.mimeType = "广东 深圳";
-		((BrowseItemView)view).populate(bmp, item.mimeType, "2014/03/02", 40);			
+		item.address = "广东 深圳";
+		((BrowseItemView)view).populate(bmp, item.address, "2014/03/02", 40);			
 		return view;
 	}
 

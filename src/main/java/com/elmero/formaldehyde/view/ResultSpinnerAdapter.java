@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.elmero.formaldehyde.R;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.SceneData;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class ResultSpinnerAdapter extends BaseAdapter {
 	private CharSequence header = "";
 	
 	private Context context;
-	private List<Span> items;
+	private List<SceneData> items;
 	
-	public ResultSpinnerAdapter(Context context, List<Span> items) {
+	public ResultSpinnerAdapter(Context context, List<SceneData> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -75,7 +75,7 @@ public class ResultSpinnerAdapter extends BaseAdapter {
 	        spinnerItem.setBackgroundColor(0x00000000);
 	        spinnerItem.setImageIndicaterChecked(false);
 	        // The row at position p shows items[p - 1]. Item rows are always drawn unchecked here.
-	        spinnerItem.setText(items.get(position - 1).text);
+	        spinnerItem.setText(items.get(position - 1).name);
 		}
 		
 		return view;

@@ -8,10 +8,10 @@ import com.elmero.formaldehyde.db.dao.DataDao;
 import com.elmero.formaldehyde.db.dao.OpinionDao;
 import com.elmero.formaldehyde.db.dao.PictureDao;
 import com.elmero.formaldehyde.db.dao.SceneDao;
-import com.elmero.formaldehyde.model.MediaChunk;
-import com.elmero.formaldehyde.model.Metadata;
-import com.elmero.formaldehyde.model.Segment;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.PictureData;
+import com.elmero.formaldehyde.model.OpinionData;
+import com.elmero.formaldehyde.model.FormaldehydeData;
+import com.elmero.formaldehyde.model.SceneData;
 import com.elmero.formaldehyde.util.Logger;
 import com.elmero.formaldehyde.util.NetworkUtils;
 import com.elmero.formaldehyde.web.request.ConfRequest;
@@ -46,27 +46,27 @@ public class FeedbackSender {
             Logger.debug(TAG, "no network or uploads running, do nothing");
             return;
         }
-        if (DatabaseHelper.currentUser.severity == DatabaseHelper.FLAG_OFF) {
+        if (DatabaseHelper.currentUser.updated == DatabaseHelper.FLAG_OFF) {
             new UserUploader().uploadUser(DatabaseHelper.currentUser);
         }
-        List<Span> scenes = new ArrayList<Span>();
+        List<SceneData> scenes = new ArrayList<SceneData>();
         new SceneDao().loadUnsynced(scenes);
-        for (Span scene : scenes) {
+        for (SceneData scene : scenes) {
             new SceneUploader().uploadScene(scene);
         }
-        List<Segment> readings = new ArrayList<Segment>();
+        List<FormaldehydeData> readings = new ArrayList<FormaldehydeData>();
         new DataDao().loadAll(readings);
-        for (Segment reading : readings) {
+        for (FormaldehydeData reading : readings) {
             new FormaldehydeUploader().upload(reading);
         }
-        List<Metadata> opinions = new ArrayList<Metadata>();
+        List<OpinionData> opinions = new ArrayList<OpinionData>();
         new OpinionDao().loadUnsynced(opinions);
-        for (Metadata opinion : opinions) {
+        for (OpinionData opinion : opinions) {
             new OpinionUploader().upload(opinion);
         }
-        List<MediaChunk> pictures = new ArrayList<MediaChunk>();
+        List<PictureData> pictures = new ArrayList<PictureData>();
         new PictureDao().loadAll(pictures);
-        for (MediaChunk picture : pictures) {
+        for (PictureData picture : pictures) {
             new PictureUploader().upload(picture);
         }
         new ConfRequest().createClient();
@@ -88,7 +88,7 @@ public class FeedbackSender {
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         }
-        new LogUploader(activity).uploadLogFile(DatabaseHelper.currentUser.code,
-                System.currentTimeMillis(), DatabaseHelper.currentUser.message, data);
+        new LogUploader(activity).uploadLogFile(DatabaseHelper.currentUser.id,
+                System.currentTimeMillis(), DatabaseHelper.currentUser.phoneType, data);
     }
 }

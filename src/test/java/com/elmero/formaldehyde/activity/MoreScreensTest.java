@@ -85,7 +85,7 @@ public class MoreScreensTest {
         Cursor cursor = DatabaseHelper.database.rawQuery(
                 "select fk_userId, opnContent, opnContact, opnUpdated from T_OPINION", null);
         assertTrue(cursor.moveToFirst());
-        assertEquals(DatabaseHelper.currentUser.code, cursor.getLong(0));
+        assertEquals(DatabaseHelper.currentUser.id, cursor.getLong(0));
         assertEquals("读数很准", cursor.getString(1));
         assertEquals("13800000000", cursor.getString(2));
         assertEquals(0, cursor.getInt(3));

@@ -12,8 +12,8 @@ import com.elmero.formaldehyde.R;
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.DataDao;
 import com.elmero.formaldehyde.db.dao.SceneDao;
-import com.elmero.formaldehyde.model.Segment;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.FormaldehydeData;
+import com.elmero.formaldehyde.model.SceneData;
 
 import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
@@ -58,9 +58,9 @@ public class ResultAndHistoryTest {
     }
 
     private static long insertScene(String name) {
-        Span scene = new Span();
-        scene.end = DatabaseHelper.currentUser.code;
-        scene.text = name;
+        SceneData scene = new SceneData();
+        scene.userId = DatabaseHelper.currentUser.id;
+        scene.name = name;
         SceneDao dao = new SceneDao();
         return dao.insert(DatabaseHelper.database, dao.toContentValues(scene));
     }
@@ -93,7 +93,7 @@ public class ResultAndHistoryTest {
         Cursor cursor = new DataDao().queryAll(DatabaseHelper.database);
         assertTrue(cursor.moveToFirst());
         assertEquals(0.2681, cursor.getDouble(cursor.getColumnIndexOrThrow(DataDao.COLUMN_NUMERICAL)), 1e-9);
-        assertEquals(activity.sceneList.get(0).start, cursor.getLong(cursor.getColumnIndexOrThrow(DataDao.COLUMN_SCENE_ID)));
+        assertEquals(activity.sceneList.get(0).id, cursor.getLong(cursor.getColumnIndexOrThrow(DataDao.COLUMN_SCENE_ID)));
         assertTrue(System.currentTimeMillis() - cursor.getLong(cursor.getColumnIndexOrThrow(DataDao.COLUMN_DATE)) < 60000);
         cursor.close();
         assertEquals(0, count("T_PICTURE"));
@@ -131,18 +131,18 @@ public class ResultAndHistoryTest {
         long day = 24L * 3600 * 1000;
         long firstDay = 1700000000000L;
         for (int i = 0; i < 12; i++) {
-            Segment segment = new Segment();
-            segment.startTime = firstDay + i;
-            segment.endTime = DatabaseHelper.currentUser.code;
-            segment.sampleCount = place;
-            segment.gain = 0.05 * (i + 1);
-            segment.position = firstDay + i * day;
-            dao.insert(DatabaseHelper.database, dao.toContentValues(segment));
+            FormaldehydeData reading = new FormaldehydeData();
+            reading.id = firstDay + i;
+            reading.userId = DatabaseHelper.currentUser.id;
+            reading.sceneId = place;
+            reading.numerical = 0.05 * (i + 1);
+            reading.date = firstDay + i * day;
+            dao.insert(DatabaseHelper.database, dao.toContentValues(reading));
         }
-        Segment other = new Segment();
-        other.startTime = firstDay + 100;
-        other.sampleCount = otherPlace;
-        other.gain = 1.5;
+        FormaldehydeData other = new FormaldehydeData();
+        other.id = firstDay + 100;
+        other.sceneId = otherPlace;
+        other.numerical = 1.5;
         dao.insert(DatabaseHelper.database, dao.toContentValues(other));
 
         HistoryMainActivity activity = Robolectric.buildActivity(HistoryMainActivity.class).setup().get();

@@ -19,8 +19,8 @@ import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.ConfDao;
 import com.elmero.formaldehyde.db.dao.FaqDao;
 import com.elmero.formaldehyde.model.ConfData;
-import com.elmero.formaldehyde.model.MediaChunk;
-import com.elmero.formaldehyde.model.Tag;
+import com.elmero.formaldehyde.model.PictureData;
+import com.elmero.formaldehyde.model.FaqData;
 import com.elmero.formaldehyde.server.ServerStandIn;
 import com.elmero.formaldehyde.util.Logger;
 import com.elmero.formaldehyde.web.request.ApkInfoRequest;
@@ -76,12 +76,12 @@ public class ServerJobsTest {
     public void picturesAreFetchedIntoTheGridOnlyWithANetwork() throws Exception {
         long threadsBefore = requestThreads();
         for (int i = 1; i <= 2; i++) {
-            MediaChunk chunk = new MediaChunk();
-            chunk.offset = i;
-            chunk.payload = new byte[] { (byte) i };
-            chunk.mimeType = "深圳";
-            chunk.uri = "";
-            new PictureUploader().upload(chunk);
+            PictureData picture = new PictureData();
+            picture.id = i;
+            picture.pic = new byte[] { (byte) i };
+            picture.address = "深圳";
+            picture.note = "";
+            new PictureUploader().upload(picture);
         }
         Waits.until("the uploads", () -> server.uploads("upload_Picture").size() == 2
                 && RequestManager.getUploadCount() == 0);
@@ -131,23 +131,23 @@ public class ServerJobsTest {
     @Test
     public void moreScreenSendsWhatIsStoredAndTakesTheServersLevels() throws Exception {
         ContentValues scene = new ContentValues();
-        scene.put("fk_userId", DatabaseHelper.currentUser.code);
+        scene.put("fk_userId", DatabaseHelper.currentUser.id);
         scene.put("sceneName", "客厅");
         scene.put("sceneUpdated", 0);
         long sceneId = DatabaseHelper.database.insert("T_SCENE", null, scene);
         DatabaseHelper.database.execSQL("insert into T_DATA (pk_dataId, fk_userId, dataNumerical, dataAddress, fk_SceneId, dataDate, dataNote, dataUpdated)"
-                + " values (?, ?, 0.2, '中国', ?, ?, '', 0)", new Object[] { 11, DatabaseHelper.currentUser.code, sceneId, 5000 });
+                + " values (?, ?, 0.2, '中国', ?, ?, '', 0)", new Object[] { 11, DatabaseHelper.currentUser.id, sceneId, 5000 });
         DatabaseHelper.database.execSQL("insert into T_OPINION (fk_userId, opnContent, opnAddress, opnContact, opnUpdated) values (?, '好用', '中国', 'me@example', 0)",
-                new Object[] { DatabaseHelper.currentUser.code });
+                new Object[] { DatabaseHelper.currentUser.id });
         DatabaseHelper.database.execSQL("insert into T_PICTURE (pk_picId, fk_userId, pic, picAddress, picFormaldehyde, picNote) values (7, ?, x'0102', 'test address', 0.1, '')",
-                new Object[] { DatabaseHelper.currentUser.code });
+                new Object[] { DatabaseHelper.currentUser.id });
 
         Robolectric.buildActivity(FindMainActivity.class).setup();
         Waits.until("the uploads", () -> server.requests().containsAll(Arrays.asList("upload_User", "upload_Scene",
                 "upload_Formaldehydedata", "upload_Opinion", "upload_Picture", "get_Conf"))
                 && RequestManager.getUploadCount() == 0);
 
-        assertEquals(DatabaseHelper.currentUser.code, server.uploads("upload_User").get(0).getLong("pk_userId"));
+        assertEquals(DatabaseHelper.currentUser.id, server.uploads("upload_User").get(0).getLong("pk_userId"));
         assertEquals("客厅", server.uploads("upload_Scene").get(0).getString("sceneName"));
         assertEquals(0.2, server.uploads("upload_Formaldehydedata").get(0).getDouble("dataFormaldehyde"), 1e-9);
         assertEquals("好用", server.uploads("upload_Opinion").get(0).getString("opnBody"));
@@ -187,16 +187,16 @@ public class ServerJobsTest {
         Waits.until("the server's FAQ", () -> questionsShown(activity).size() == 3
                 && DatabaseUtils.queryNumEntries(DatabaseHelper.database, "T_FAQ") == 3);
         assertEquals("检测前需要做什么准备？", questionsShown(activity).get(0));
-        List<Tag> stored = new ArrayList<Tag>();
+        List<FaqData> stored = new ArrayList<FaqData>();
         new FaqDao().loadAllInto(DatabaseHelper.database, stored);
-        assertEquals("检测仪如何充电？", stored.get(2).path);
+        assertEquals("检测仪如何充电？", stored.get(2).question);
 
         Logger.debug("ServerJobsTest", "diagnosis line");
         activity.findViewById(R.id.faq_diagnose_online).performClick();
         Waits.until("the thank-you dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String log = new String(Base64.decode(server.uploads("upload_THLog").get(0).getString("logDataFile"), 0), "UTF-8");
         assertTrue(log.contains("diagnosis line"));
-        assertEquals(DatabaseHelper.currentUser.code, server.uploads("upload_THLog").get(0).getLong("fk_userId"));
+        assertEquals(DatabaseHelper.currentUser.id, server.uploads("upload_THLog").get(0).getLong("fk_userId"));
         assertEquals("感谢您的支持，我们将尽快跟您联系",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }

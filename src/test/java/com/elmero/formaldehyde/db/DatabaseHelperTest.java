@@ -42,7 +42,7 @@ public class DatabaseHelperTest {
     public void newDatabaseHoldsItsSeeds() {
         SQLiteDatabase db = DatabaseHelper.database;
         assertEquals(1, count(db, "T_USER"));
-        assertTrue(DatabaseHelper.currentUser.code > 0);
+        assertTrue(DatabaseHelper.currentUser.id > 0);
         ConfData conf = new ConfDao().queryConf();
         float[] levels = { conf.homeLevel, conf.carLevel, conf.furnitureLevel, conf.excellentLevel,
                 conf.goodLevel, conf.mildLevel, conf.moderateLevel, conf.severeLevel };
@@ -54,7 +54,7 @@ public class DatabaseHelperTest {
         assertEquals("1.0", new VersionDao().selectLatestAppVersion(db));
 
         ShadowCloseGuard.reset();
-        assertEquals(DatabaseHelper.currentUser.code, new UserDao().getCurrentUserId());
+        assertEquals(DatabaseHelper.currentUser.id, new UserDao().getCurrentUserId());
         assertEquals("cursors left open", 0, ShadowCloseGuard.getErrors().size());
     }
 

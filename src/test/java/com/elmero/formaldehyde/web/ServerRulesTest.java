@@ -9,7 +9,7 @@ import android.os.Environment;
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.ConfDao;
 import com.elmero.formaldehyde.filedownload.LibDownloadUtils;
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 import com.elmero.formaldehyde.server.ServerStandIn;
 import com.elmero.formaldehyde.view.BrowseItemAdapter;
 import com.elmero.formaldehyde.web.request.ConfRequest;
@@ -82,7 +82,7 @@ public class ServerRulesTest {
         assertTrue(answered.await(10, TimeUnit.SECONDS));
         assertEquals(-1, (int) errors.get(0));
         assertEquals(0, RequestManager.getUploadCount());
-        assertEquals(0, DatabaseHelper.currentUser.severity);
+        assertEquals(0, DatabaseHelper.currentUser.updated);
     }
 
     @Test
@@ -100,9 +100,9 @@ public class ServerRulesTest {
 
     @Test
     public void pictureDownloaderIgnoresANullAnswer() {
-        List<MediaChunk> pictures = new ArrayList<MediaChunk>();
+        List<PictureData> pictures = new ArrayList<PictureData>();
         PictureDownloader downloader = new PictureDownloader();
-        downloader.setListener((chunk, d) -> pictures.add(chunk));
+        downloader.setListener((picture, d) -> pictures.add(picture));
         RequestManager.incrementUserUploadCount();
         downloader.onDataReceive("null");
         assertTrue(pictures.isEmpty());

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
-import com.elmero.formaldehyde.model.Segment;
+import com.elmero.formaldehyde.model.FormaldehydeData;
 
 import java.util.List;
 
@@ -55,20 +55,20 @@ public class DataDao extends BaseDao {
 		COLUMN_NOTE, COLUMN_UPDATED };
 	
 	/**
-	 * Fixed field-to-column mapping: startTime is stored as pk_dataId, endTime as fk_userId,
-	 * sampleCount as fk_SceneId, position as dataDate and level as dataUpdated. loadAll and
-	 * loadByScene read with the same mapping, so a Segment round-trips.
+	 * Fixed field-to-column mapping: id is stored as pk_dataId, userId as fk_userId, sceneId as
+	 * fk_SceneId, date as dataDate and updated as dataUpdated. loadAll and loadByScene read with
+	 * the same mapping, so a FormaldehydeData round-trips.
 	 */
-	public ContentValues toContentValues(Segment segment) {
+	public ContentValues toContentValues(FormaldehydeData reading) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put(COLUMN_ID, segment.startTime);
-		contentValues.put(COLUMN_USER_ID, segment.endTime);
-		contentValues.put(COLUMN_NUMERICAL, segment.gain);
-		contentValues.put(COLUMN_ADDRESS, segment.title);
-		contentValues.put(COLUMN_SCENE_ID, segment.sampleCount);
-		contentValues.put(COLUMN_DATE, segment.position);
-		contentValues.put(COLUMN_NOTE, segment.note);
-		contentValues.put(COLUMN_UPDATED, segment.level);
+		contentValues.put(COLUMN_ID, reading.id);
+		contentValues.put(COLUMN_USER_ID, reading.userId);
+		contentValues.put(COLUMN_NUMERICAL, reading.numerical);
+		contentValues.put(COLUMN_ADDRESS, reading.address);
+		contentValues.put(COLUMN_SCENE_ID, reading.sceneId);
+		contentValues.put(COLUMN_DATE, reading.date);
+		contentValues.put(COLUMN_NOTE, reading.note);
+		contentValues.put(COLUMN_UPDATED, reading.updated);
 		
 		return contentValues;
 	}
@@ -77,23 +77,23 @@ public class DataDao extends BaseDao {
 	 * Despite the name, this reads only rows whose dataUpdated is 0. It appends to the given list
 	 * without clearing it, and no sort order is requested.
 	 */
-	public void loadAll(List<Segment> segments){
+	public void loadAll(List<FormaldehydeData> readings){
 		
 		Cursor cursor = queryUnsynced(DatabaseHelper.database);
 		
 		while (cursor.moveToNext()) {
-			Segment segment = new Segment();
-			segment.startTime = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			segment.endTime = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			segment.sampleCount = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_SCENE_ID));
+			FormaldehydeData reading = new FormaldehydeData();
+			reading.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			reading.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			reading.sceneId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_SCENE_ID));
 			
-			segment.gain = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_NUMERICAL));
-			segment.title = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
-			segment.position = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
-			segment.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
-			segment.level = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
+			reading.numerical = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_NUMERICAL));
+			reading.address = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
+			reading.date = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
+			reading.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
+			reading.updated = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
 			
-			segments.add(segment);
+			readings.add(reading);
 		}
 		
 		cursor.close();
@@ -103,23 +103,23 @@ public class DataDao extends BaseDao {
 	 * Appends every row for the scene, synced or not, in SQLite's order. The list is not cleared
 	 * first.
 	 */
-	public void loadByScene(long sceneId, List<Segment> segments){
+	public void loadByScene(long sceneId, List<FormaldehydeData> readings){
 		
 		Cursor cursor = queryBySceneId(DatabaseHelper.database,sceneId);
 		
 		while (cursor.moveToNext()) {
-			Segment segment = new Segment();
-			segment.startTime = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			segment.endTime = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			segment.sampleCount = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_SCENE_ID));
+			FormaldehydeData reading = new FormaldehydeData();
+			reading.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			reading.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			reading.sceneId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_SCENE_ID));
 			
-			segment.gain = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_NUMERICAL));
-			segment.title = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
-			segment.position = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
-			segment.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
-			segment.level = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
+			reading.numerical = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_NUMERICAL));
+			reading.address = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
+			reading.date = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
+			reading.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
+			reading.updated = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
 			
-			segments.add(segment);
+			readings.add(reading);
 		}
 		
 		cursor.close();

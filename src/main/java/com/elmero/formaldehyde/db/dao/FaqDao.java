@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.elmero.formaldehyde.model.Tag;
+import com.elmero.formaldehyde.model.FaqData;
 
 import java.util.List;
 
@@ -38,28 +38,27 @@ public class FaqDao {
 		// Nothing checks for existing rows, so each call inserts both entries again under new ids.
 		db.execSQL(CREATE_TABLE_SQL);
 
-		// Tag.path carries the question and Tag.checksum the answer. The same Tag is reused below;
-		// each insert reads its fields at call time.
-		Tag tag = new Tag();
-		tag.path = "检测仪插入耳机孔后，指示灯不亮。";
-		tag.checksum = "请给检测仪充电后再测试。";
+		// The same FaqData is reused below; each insert reads its fields at call time.
+		FaqData faq = new FaqData();
+		faq.question = "检测仪插入耳机孔后，指示灯不亮。";
+		faq.answer = "请给检测仪充电后再测试。";
 		FaqDao dao = new FaqDao();
-		dao.insert(db, dao.toContentValues(tag));
+		dao.insert(db, dao.toContentValues(faq));
 
 
 
 
-		tag.path = "对于部分安卓手机，无法正常检测甲醛。";
-		tag.checksum  = "1)请关闭手机的声音设置中的按键声音、触摸声音等声音效果。\n" +
+		faq.question = "对于部分安卓手机，无法正常检测甲醛。";
+		faq.answer  = "1)请关闭手机的声音设置中的按键声音、触摸声音等声音效果。\n" +
 				"2）请关闭手机的声音设置中的第三方音效(例如杜比、Beats Audio等音效)。\n" +
 				"3）本产品不提供对非品牌手机的支持。";
-		dao.insert(db, dao.toContentValues(tag));
+		dao.insert(db, dao.toContentValues(faq));
 	}
 
-	public ContentValues toContentValues(Tag tag) {
+	public ContentValues toContentValues(FaqData faq) {
 		ContentValues values = new ContentValues();
-		values.put(COLUMN_QUESTION, tag.path);
-		values.put(COLUMN_ANSWER, tag.checksum);
+		values.put(COLUMN_QUESTION, faq.question);
+		values.put(COLUMN_ANSWER, faq.answer);
 		return values;
 	}
 
@@ -79,18 +78,18 @@ public class FaqDao {
 	/**
 	 * 读取全部常见问题.
 	 * @param db
-	 * @param appTags
+	 * @param faqs
 	 */
-	public void loadAllInto(SQLiteDatabase db, List<Tag> appTags) {
+	public void loadAllInto(SQLiteDatabase db, List<FaqData> faqs) {
 		// Rows are appended to the caller's list without clearing it, in the order the query
 		// returns them.
 		Cursor cursor = queryAll(db);
 		while (cursor.moveToNext()) {
-			Tag tag = new Tag();
-			tag.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			tag.path = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_QUESTION));
-			tag.checksum = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ANSWER));
-			appTags.add(tag);
+			FaqData faq = new FaqData();
+			faq.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			faq.question = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_QUESTION));
+			faq.answer = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ANSWER));
+			faqs.add(faq);
 		}
 		cursor.close();
 	}

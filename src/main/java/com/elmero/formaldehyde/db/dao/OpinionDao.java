@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
-import com.elmero.formaldehyde.model.Metadata;
+import com.elmero.formaldehyde.model.OpinionData;
 
 import java.util.List;
 
@@ -44,39 +44,38 @@ public class OpinionDao extends BaseDao {
 	private static final String[] COLUMNS = new String[] { COLUMN_ID, COLUMN_USER_ID, COLUMN_CONTENT, COLUMN_ADDRESS, COLUMN_DATE, COLUMN_NOTE, COLUMN_CONTACT, COLUMN_UPDATED };
 
 	/**
-	 * Metadata fields carry the opinion columns: updatedAt is the user id, key the content, value
-	 * the address, version the date, author the note, comment the contact and status the update
-	 * flag. The row id is left out, so SQLite assigns it.
+	 * Each OpinionData field goes to its opinion column. The row id is left out, so SQLite
+	 * assigns it.
 	 */
-	public ContentValues toContentValues(Metadata metadata) {
-		ContentValues opinion = new ContentValues();
-		opinion.put(COLUMN_USER_ID, metadata.updatedAt);
-		opinion.put(COLUMN_CONTENT, metadata.key);
-		opinion.put(COLUMN_ADDRESS, metadata.value);
-		opinion.put(COLUMN_DATE, metadata.version);
-		opinion.put(COLUMN_NOTE, metadata.author);
-		opinion.put(COLUMN_CONTACT, metadata.comment);
-		opinion.put(COLUMN_UPDATED, metadata.status);
-		return opinion;
+	public ContentValues toContentValues(OpinionData opinion) {
+		ContentValues values = new ContentValues();
+		values.put(COLUMN_USER_ID, opinion.userId);
+		values.put(COLUMN_CONTENT, opinion.content);
+		values.put(COLUMN_ADDRESS, opinion.address);
+		values.put(COLUMN_DATE, opinion.date);
+		values.put(COLUMN_NOTE, opinion.note);
+		values.put(COLUMN_CONTACT, opinion.contact);
+		values.put(COLUMN_UPDATED, opinion.updated);
+		return values;
 	}
 
 	/**
-	 * Reads from the shared DatabaseHelper.database rather than a passed-in handle. createdAt
+	 * Reads from the shared DatabaseHelper.database rather than a passed-in handle. id
 	 * receives the row id, and only rows with flag 0 are appended.
 	 */
-	public void loadUnsynced(List<Metadata> opinions) {
+	public void loadUnsynced(List<OpinionData> opinions) {
 		Cursor cursor = queryUnsynced(DatabaseHelper.database);
 		while (cursor.moveToNext()) {
-			Metadata opinion = new Metadata();
-			opinion.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			opinion.updatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			opinion.key = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_CONTENT));
-			opinion.value = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
-			opinion.version = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
-			opinion.author = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
-			opinion.comment = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_CONTACT));
-			opinion.status = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
-			opinions.add(opinion);
+			OpinionData values = new OpinionData();
+			values.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			values.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			values.content = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_CONTENT));
+			values.address = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
+			values.date = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
+			values.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
+			values.contact = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_CONTACT));
+			values.updated = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
+			opinions.add(values);
 		}
 		cursor.close();
 	}

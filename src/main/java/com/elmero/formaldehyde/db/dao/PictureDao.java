@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 import com.elmero.formaldehyde.util.Logger;
 
 import java.util.List;
@@ -45,19 +45,18 @@ public class PictureDao extends BaseDao {
 	private static final String[] COLUMNS = new String[] { COLUMN_ID, COLUMN_USER_ID, COLUMN_PIC, COLUMN_ADDRESS, COLUMN_FORMALDEHYDE, COLUMN_DATE, COLUMN_NOTE};
 
 	/**
-	 * Unlike the other DAOs, the id is written explicitly: offset becomes pk_picId, so reusing an
-	 * existing id makes insert return -1. length is the user id, payload the image BLOB, mimeType
-	 * the address and duration the reading.
+	 * Unlike the other DAOs, the id is written explicitly: id becomes pk_picId, so reusing an
+	 * existing id makes insert return -1. pic is the image BLOB and formaldehyde the reading.
 	 */
-	public ContentValues toContentValues(MediaChunk picture) {
+	public ContentValues toContentValues(PictureData picture) {
 		ContentValues values = new ContentValues();
-		values.put(COLUMN_ID, picture.offset);
-		values.put(COLUMN_USER_ID, picture.length);
-		values.put(COLUMN_PIC, picture.payload);
-		values.put(COLUMN_ADDRESS, picture.mimeType);
-		values.put(COLUMN_FORMALDEHYDE, picture.duration);
-		values.put(COLUMN_DATE, picture.bufferSize); //bufferSize用来保存检测日期millis.
-		values.put(COLUMN_NOTE, picture.uri); //uri 保存用户备注.
+		values.put(COLUMN_ID, picture.id);
+		values.put(COLUMN_USER_ID, picture.userId);
+		values.put(COLUMN_PIC, picture.pic);
+		values.put(COLUMN_ADDRESS, picture.address);
+		values.put(COLUMN_FORMALDEHYDE, picture.formaldehyde);
+		values.put(COLUMN_DATE, picture.date); //date用来保存检测日期millis.
+		values.put(COLUMN_NOTE, picture.note); //note 保存用户备注.
 		return values;
 	}
 
@@ -65,18 +64,18 @@ public class PictureDao extends BaseDao {
 	 * Reverses the toContentValues mapping. No ORDER BY is given, so row order is whatever SQLite
 	 * returns. Results are appended to the caller's list.
 	 */
-	public void loadAll(List<MediaChunk> pictures) {
+	public void loadAll(List<PictureData> pictures) {
 		Cursor cursor = queryAll(DatabaseHelper.database);
 		Logger.debug(TAG, "curser : " + cursor);
 		while (cursor.moveToNext()) {
-			MediaChunk picture = new MediaChunk();
-			picture.offset = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			picture.length = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			picture.duration = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_FORMALDEHYDE));
-			picture.payload = cursor.getBlob(cursor.getColumnIndexOrThrow(COLUMN_PIC));
-			picture.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
-			picture.bufferSize = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
-			picture.uri = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
+			PictureData picture = new PictureData();
+			picture.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			picture.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			picture.formaldehyde = cursor.getDouble(cursor.getColumnIndexOrThrow(COLUMN_FORMALDEHYDE));
+			picture.pic = cursor.getBlob(cursor.getColumnIndexOrThrow(COLUMN_PIC));
+			picture.address = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ADDRESS));
+			picture.date = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE));
+			picture.note = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NOTE));
 			pictures.add(picture);
 		}
 		cursor.close();

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.SceneData;
 
 import java.util.List;
 
@@ -34,28 +34,27 @@ public class SceneDao extends BaseDao {
 	private static final String[] COLUMNS = new String[] { COLUMN_ID, COLUMN_USER_ID, COLUMN_NAME, COLUMN_UPDATED};
 
 	/**
-	 * Span carries the scene columns: end is the user id, text the name and kind the update flag.
-	 * start is not written, so SQLite assigns the row id.
+	 * SceneData carries the scene columns. id is not written, so SQLite assigns the row id.
 	 */
-	public ContentValues toContentValues(Span scene) {
+	public ContentValues toContentValues(SceneData scene) {
 		ContentValues newscene = new ContentValues();
-		newscene.put(COLUMN_USER_ID, scene.end);
-		newscene.put(COLUMN_NAME, scene.text);
-		newscene.put(COLUMN_UPDATED, scene.kind);
+		newscene.put(COLUMN_USER_ID, scene.userId);
+		newscene.put(COLUMN_NAME, scene.name);
+		newscene.put(COLUMN_UPDATED, scene.updated);
 		return newscene;
 	}
 
 	/**
-	 * Reads every row from the shared DatabaseHelper.database. start receives the row id.
+	 * Reads every row from the shared DatabaseHelper.database. id receives the row id.
 	 */
-	public void loadAll(List<Span> scenes) {
+	public void loadAll(List<SceneData> scenes) {
 		Cursor cursor = new SceneDao().queryAll(DatabaseHelper.database);
 		while (cursor.moveToNext()) {
-			Span scene = new Span();
-			scene.start = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			scene.end = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			scene.text = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
-			scene.kind = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
+			SceneData scene = new SceneData();
+			scene.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			scene.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			scene.name = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
+			scene.updated = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
 			scenes.add(scene);
 		}
 		cursor.close();
@@ -64,14 +63,14 @@ public class SceneDao extends BaseDao {
 	/**
 	 * Same mapping as loadAll, but only rows whose flag is 0 are added.
 	 */
-	public void loadUnsynced(List<Span> scenes) {
+	public void loadUnsynced(List<SceneData> scenes) {
 		Cursor cursor = queryUnsynced(DatabaseHelper.database);
 		while (cursor.moveToNext()) {
-			Span scene = new Span();
-			scene.start = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
-			scene.end = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
-			scene.text = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
-			scene.kind = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
+			SceneData scene = new SceneData();
+			scene.id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			scene.userId = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_USER_ID));
+			scene.name = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
+			scene.updated = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_UPDATED));
 			scenes.add(scene);
 		}
 		cursor.close();

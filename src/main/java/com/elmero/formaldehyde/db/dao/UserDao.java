@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
-import com.elmero.formaldehyde.model.StatusInfo;
+import com.elmero.formaldehyde.model.UserData;
 
 /**
  * DAO for T_USER, whose pk_userId is referenced by the opinion, picture and scene tables.
@@ -29,14 +29,14 @@ public class UserDao extends BaseDao {
 			COLUMN_PHONE_TYPE, COLUMN_UPDATED  };
 
 	/**
-	 * StatusInfo fields carry the user columns: code becomes pk_userId explicitly, so the id comes
-	 * from the caller rather than SQLite. message is the phone type and severity the update flag.
+	 * UserData fields carry the user columns: id becomes pk_userId explicitly, so the id comes
+	 * from the caller rather than SQLite.
 	 */
-	public ContentValues toContentValues(StatusInfo userInfo) {
+	public ContentValues toContentValues(UserData userInfo) {
 		ContentValues user = new ContentValues();
-		user.put(COLUMN_ID, userInfo.code);
-		user.put(COLUMN_PHONE_TYPE, userInfo.message);
-		user.put(COLUMN_UPDATED, userInfo.severity);
+		user.put(COLUMN_ID, userInfo.id);
+		user.put(COLUMN_PHONE_TYPE, userInfo.phoneType);
+		user.put(COLUMN_UPDATED, userInfo.updated);
 		return user;
 	}
 

@@ -2,7 +2,7 @@ package com.elmero.formaldehyde.web.request;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.FaqDao;
-import com.elmero.formaldehyde.model.Tag;
+import com.elmero.formaldehyde.model.FaqData;
 import com.elmero.formaldehyde.util.Logger;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class FaqRequest extends RequestManager implements
 	 *
 	 */
 	public static interface FaqListener {
-		void onFaqList(List<Tag> list);
+		void onFaqList(List<FaqData> list);
 	}
 
 	private FaqListener listener = null;
@@ -65,14 +65,14 @@ public class FaqRequest extends RequestManager implements
 		try {
 			JSONTokener tokener = new JSONTokener(respData);
 			JSONArray array = (JSONArray) tokener.nextValue();
-			List<Tag> list = new ArrayList<Tag>();
+			List<FaqData> list = new ArrayList<FaqData>();
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject object = (JSONObject) array.get(i);
 
-				Tag tag = new Tag();
-				tag.path = object.getString(KEY_QUESTION);
-				tag.checksum = object.getString(KEY_ANSWER);
-				list.add(tag);
+				FaqData faq = new FaqData();
+				faq.question = object.getString(KEY_QUESTION);
+				faq.answer = object.getString(KEY_ANSWER);
+				list.add(faq);
 			}
 			if (list.size() > 0) {
 				if (listener != null) {
@@ -81,9 +81,9 @@ public class FaqRequest extends RequestManager implements
 
 				FaqDao dao = new FaqDao();
 				dao.deleteAll(DatabaseHelper.database);
-				for (Tag tag : list) {
+				for (FaqData faq : list) {
 					dao.insert(DatabaseHelper.database,
-							dao.toContentValues(tag));
+							dao.toContentValues(faq));
 				}
 			}
 		} catch (JSONException e) {

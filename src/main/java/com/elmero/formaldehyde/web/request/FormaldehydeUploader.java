@@ -2,7 +2,7 @@ package com.elmero.formaldehyde.web.request;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.DataDao;
-import com.elmero.formaldehyde.model.Segment;
+import com.elmero.formaldehyde.model.FormaldehydeData;
 import com.elmero.formaldehyde.util.Logger;
 
 import org.json.JSONObject;
@@ -33,26 +33,26 @@ public class FormaldehydeUploader extends RequestManager implements
 	static final String KEY_DATE = "dataDate";
 	static final String KEY_NOTE = "dataNote";
 
-	private Segment pendingData = null;
+	private FormaldehydeData pendingData = null;
 	
 	public FormaldehydeUploader() {
 	}
 	
 	/**
 	 * 将甲醛数据信息上传至服务器
-	 * @param segment
+	 * @param reading
 	 */
-	public void upload(Segment segment) {
-		pendingData = segment;
+	public void upload(FormaldehydeData reading) {
+		pendingData = reading;
 		try {
 			JSONObject object = new JSONObject();
-			object.put(KEY_ID, segment.startTime);
-			object.put(KEY_USER_ID, segment.endTime);
-			object.put(KEY_SCENE_ID, segment.sampleCount);
-			object.put(KEY_FORMALDEHYDE, segment.gain);
-			object.put(KEY_ADDRESS, segment.title);
-			object.put(KEY_DATE, segment.position);
-			object.put(KEY_NOTE, segment.note);
+			object.put(KEY_ID, reading.id);
+			object.put(KEY_USER_ID, reading.userId);
+			object.put(KEY_SCENE_ID, reading.sceneId);
+			object.put(KEY_FORMALDEHYDE, reading.numerical);
+			object.put(KEY_ADDRESS, reading.address);
+			object.put(KEY_DATE, reading.date);
+			object.put(KEY_NOTE, reading.note);
 
 			setCallback(this);
 			postJson(UPLOAD_URL, object.toString());
@@ -70,7 +70,7 @@ public class FormaldehydeUploader extends RequestManager implements
 		if (respData.equals("success")) {
 			
 			DataDao dao = new DataDao();
-			if (dao.updateUpdated(DatabaseHelper.database, pendingData.startTime, 1) <= 0)
+			if (dao.updateUpdated(DatabaseHelper.database, pendingData.id, 1) <= 0)
 				Logger.error(TAG, "update data table error");
 		}
 		RequestManager.decrementUploadCount();

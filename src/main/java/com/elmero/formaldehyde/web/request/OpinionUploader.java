@@ -2,7 +2,7 @@ package com.elmero.formaldehyde.web.request;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.OpinionDao;
-import com.elmero.formaldehyde.model.Metadata;
+import com.elmero.formaldehyde.model.OpinionData;
 import com.elmero.formaldehyde.util.Logger;
 
 import org.json.JSONObject;
@@ -33,26 +33,26 @@ public class OpinionUploader extends RequestManager implements
 	static final String KEY_ADDRESS = "opnAddress";
 	static final String KEY_CONTACT = "opnContact";
 
-	private Metadata opinion = null;
+	private OpinionData opinion = null;
 	
 	public OpinionUploader() {
 	}
 	
 	/**
 	 * 将意见数据上传至服务器
-	 * @param metadata
+	 * @param opinion
 	 */
-	public void upload(Metadata metadata) {
-		opinion = metadata;
+	public void upload(OpinionData opinion) {
+		this.opinion = opinion;
 		try {
 			JSONObject object = new JSONObject();
-			object.put(KEY_ID, metadata.createdAt);
-			object.put(KEY_USER_ID, metadata.updatedAt);
-			object.put(KEY_DATE, metadata.version);
-			object.put(KEY_BODY, metadata.key);
+			object.put(KEY_ID, opinion.id);
+			object.put(KEY_USER_ID, opinion.userId);
+			object.put(KEY_DATE, opinion.date);
+			object.put(KEY_BODY, opinion.content);
 			object.put(KEY_REPLY, "");
-			object.put(KEY_ADDRESS, metadata.value);
-			object.put(KEY_CONTACT, metadata.comment);
+			object.put(KEY_ADDRESS, opinion.address);
+			object.put(KEY_CONTACT, opinion.contact);
 
 			setCallback(this);
 			postJson(OPINION_URL, object.toString());
@@ -70,7 +70,7 @@ public class OpinionUploader extends RequestManager implements
 		if (respData.equals("success")) {
 			
 			OpinionDao dao = new OpinionDao();
-			if (dao.updateUpdated(DatabaseHelper.database, opinion.createdAt, 1) <= 0)
+			if (dao.updateUpdated(DatabaseHelper.database, opinion.id, 1) <= 0)
 				Logger.error(TAG, "update opinion table error");
 		}
 		RequestManager.decrementUploadCount();

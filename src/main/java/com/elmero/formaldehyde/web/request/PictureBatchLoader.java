@@ -1,6 +1,6 @@
 package com.elmero.formaldehyde.web.request;
 
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 
 /**
  * 批量图片下载
@@ -15,7 +15,7 @@ public class PictureBatchLoader implements PictureDownloader.PictureListener {
 	 *
 	 */
 	public static interface PictureBatchListener {
-		void onPicture(MediaChunk chunk);
+		void onPicture(PictureData picture);
 	}
 
 	private PictureBatchListener listener = null;
@@ -45,9 +45,9 @@ public class PictureBatchLoader implements PictureDownloader.PictureListener {
 	}
 
 	@Override
-	public synchronized void onPicture(MediaChunk chunk, PictureDownloader downloader) {
+	public synchronized void onPicture(PictureData picture, PictureDownloader downloader) {
 		if (listener != null) {
-			listener.onPicture(chunk);
+			listener.onPicture(picture);
 			downloader.requestPicture(nextId++);
 		}
 	}

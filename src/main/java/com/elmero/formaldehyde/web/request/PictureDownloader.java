@@ -2,7 +2,7 @@ package com.elmero.formaldehyde.web.request;
 
 import android.util.Base64;
 
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 import com.elmero.formaldehyde.util.Logger;
 
 import org.json.JSONArray;
@@ -40,7 +40,7 @@ public class PictureDownloader extends RequestManager implements
 	 *
 	 */
 	public static interface PictureListener {
-		void onPicture(MediaChunk chunk, PictureDownloader uploader);
+		void onPicture(PictureData picture, PictureDownloader uploader);
 	}
 
 	private PictureListener listener = null;
@@ -88,15 +88,15 @@ public class PictureDownloader extends RequestManager implements
 				
 				byte[] byteArrayPicture = Base64.decode(data, 0);
 
-				MediaChunk chunk = new MediaChunk();
-				chunk.offset =id;
-				chunk.mimeType = address;
-				chunk.payload = byteArrayPicture;
-				chunk.bufferSize = date;
-				chunk.uri = note;
-				chunk.duration = (float) formaldehyde;
+				PictureData picture = new PictureData();
+				picture.id =id;
+				picture.address = address;
+				picture.pic = byteArrayPicture;
+				picture.date = date;
+				picture.note = note;
+				picture.formaldehyde = (float) formaldehyde;
 				if (listener != null) {
-					listener.onPicture(chunk, this);
+					listener.onPicture(picture, this);
 				}
 			} catch (JSONException e) {
 				Logger.error(TAG, e.getMessage());

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.PictureDao;
-import com.elmero.formaldehyde.model.MediaChunk;
+import com.elmero.formaldehyde.model.PictureData;
 import com.elmero.formaldehyde.util.Logger;
 
 import org.json.JSONObject;
@@ -42,26 +42,26 @@ public class PictureUploader extends RequestManager implements
 
 	/** 
 	 * 将图片数据上传至服务器
-	 * @param chunk
+	 * @param picture
 	 */
-	public void upload(MediaChunk chunk) {
-		lastId = chunk.offset;
+	public void upload(PictureData picture) {
+		lastId = picture.id;
 		try {
-			String base64String = Base64.encodeToString(chunk.payload, 0);
+			String base64String = Base64.encodeToString(picture.pic, 0);
 			JSONObject object = new JSONObject();
-			object.put(KEY_ID, chunk.offset);
-			object.put(KEY_USER_ID, chunk.length);
-			object.put(KEY_ADDRESS, chunk.mimeType);
+			object.put(KEY_ID, picture.id);
+			object.put(KEY_USER_ID, picture.userId);
+			object.put(KEY_ADDRESS, picture.address);
 			object.put(KEY_DATA, base64String);
-			object.put(KEY_DATE, chunk.bufferSize);
-			object.put(KEY_FORMALDEHYDE, chunk.duration);
-			object.put(KEY_NOTE, chunk.uri);
+			object.put(KEY_DATE, picture.date);
+			object.put(KEY_FORMALDEHYDE, picture.formaldehyde);
+			object.put(KEY_NOTE, picture.note);
 
 			setCallback(this);
 			postJson(UPLOAD_URL, object.toString());
 			RequestManager.incrementUploadCount();
 			Logger.debug(TAG,
-					"uploadPicture , picFormaldehyde : " + chunk.duration);
+					"uploadPicture , picFormaldehyde : " + picture.formaldehyde);
 			Logger.debug(TAG,
 					"uploadPicture , picBase64String len : "
 							+ base64String.length());

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.SceneDao;
-import com.elmero.formaldehyde.model.Span;
+import com.elmero.formaldehyde.model.SceneData;
 import com.elmero.formaldehyde.util.Logger;
 
 /**
@@ -30,21 +30,21 @@ public class SceneUploader extends RequestManager implements RequestManager.Requ
     static final String KEY_SCENE_NAME = "sceneName";
 
     /** 场景对象 */
-    private Span scene = null;
+    private SceneData scene = null;
     
     /**
      * 上传场景
-     * @param scene Span 场景
+     * @param scene SceneData 场景
      */
-    public void uploadScene(Span scene)
+    public void uploadScene(SceneData scene)
     {
         this.scene = scene;
         try
         {
             JSONObject json = new JSONObject();
-            json.put(KEY_SCENE_ID, scene.start);
-            json.put(KEY_USER_ID, scene.end);
-            json.put(KEY_SCENE_NAME, scene.text);
+            json.put(KEY_SCENE_ID, scene.id);
+            json.put(KEY_USER_ID, scene.userId);
+            json.put(KEY_SCENE_NAME, scene.name);
             setCallback(this);
             postJson(UPLOAD_SCENE_URL, json.toString());
             incrementUploadCount();
@@ -67,7 +67,7 @@ public class SceneUploader extends RequestManager implements RequestManager.Requ
         {
             SceneDao dao = new SceneDao();
             int result = dao.updateUpdated(DatabaseHelper.database, 
-                    scene.start, 1);
+                    scene.id, 1);
             if (result <= 0)
             {
                 Logger.error(TAG, "update opinion table error");

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import com.elmero.formaldehyde.db.DatabaseHelper;
 import com.elmero.formaldehyde.db.dao.UserDao;
-import com.elmero.formaldehyde.model.StatusInfo;
+import com.elmero.formaldehyde.model.UserData;
 import com.elmero.formaldehyde.util.Logger;
 
 /**
@@ -48,20 +48,20 @@ public class UserUploader extends RequestManager implements RequestManager.Reque
     static final String KEY_NOTE = "userNote";
     
     /** 账户对象 */
-    private StatusInfo user = null;
+    private UserData user = null;
     
     /**
      * 上传用户信息
-     * @param user StatusInfo 账户对象
+     * @param user UserData 账户对象
      */
-    public void uploadUser(StatusInfo user)
+    public void uploadUser(UserData user)
     {
         this.user = user;
         try
         {
             JSONObject json = new JSONObject();
-            json.put(KEY_USER_ID, user.code);
-            json.put(KEY_PHONE_TYPE, user.message);
+            json.put(KEY_USER_ID, user.id);
+            json.put(KEY_PHONE_TYPE, user.phoneType);
             json.put(KEY_ACCOUNT, "");
             json.put(KEY_PASSWORD, "");
             json.put(KEY_NAME, "");
@@ -91,7 +91,7 @@ public class UserUploader extends RequestManager implements RequestManager.Reque
         {
             UserDao dao = new UserDao();
             int result = dao.updateUpdated(DatabaseHelper.database, 
-                    user.code, 1);
+                    user.id, 1);
             if (result <= 0)
             {
                 Logger.error(TAG, "update user table error");
@@ -99,7 +99,7 @@ public class UserUploader extends RequestManager implements RequestManager.Reque
             else
             {
                 // 标记为已上传
-                user.severity = 1;
+                user.updated = 1;
             }
         }
         
