@@ -11,7 +11,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 public class ChartFactory {
 
     /** A line chart view of the dataset. */
-    public static GraphicalView a(Context context, XYMultipleSeriesDataset dataset,
+    public static GraphicalView getLineChartView(Context context, XYMultipleSeriesDataset dataset,
                                   XYMultipleSeriesRenderer renderer) {
         return new GraphicalView(context, dataset, renderer);
     }

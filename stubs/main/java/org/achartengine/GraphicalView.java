@@ -62,9 +62,9 @@ public class GraphicalView extends View {
             paint.setStrokeWidth(2);
             float lastX = 0;
             float lastY = 0;
-            for (int i = 0; i < series.h(); i++) {
-                float x = (float) (left + (series.b(i) - xMin) / (xMax - xMin) * width);
-                float y = (float) (top + height - (series.c(i) - yMin) / (yMax - yMin) * height);
+            for (int i = 0; i < series.getItemCount(); i++) {
+                float x = (float) (left + (series.getX(i) - xMin) / (xMax - xMin) * width);
+                float y = (float) (top + height - (series.getY(i) - yMin) / (yMax - yMin) * height);
                 if (i > 0) {
                     canvas.drawLine(lastX, lastY, x, y, paint);
                 }
@@ -72,7 +72,7 @@ public class GraphicalView extends View {
                 lastX = x;
                 lastY = y;
             }
-            for (int i = 0; i < series.g(); i++) {
+            for (int i = 0; i < series.getAnnotationCount(); i++) {
                 float x = (float) (left + (series.getAnnotationX(i) - xMin) / (xMax - xMin) * width);
                 float y = (float) (top + height - (series.getAnnotationY(i) - yMin) / (yMax - yMin) * height);
                 paint.setTextAlign(Paint.Align.RIGHT);

@@ -73,7 +73,7 @@ public class AppLauncher {
         TestActivity test = Robolectric.buildActivity(TestActivity.class,
                 shadowOf(testMain).getNextStartedActivity()).setup().get();
         XYSeries readings = ReflectionHelpers.getField(test, "series0");
-        Waits.until("three readings", () -> readings.h() >= 3);
+        Waits.until("three readings", () -> readings.getItemCount() >= 3);
         show(test, "5-measurement");
         test.findViewById(R.id.stop).performClick();
 

@@ -15,14 +15,14 @@ public class CategorySeries {
         this.title = title;
     }
 
-    public void a(String category, double value) {
+    public void add(String category, double value) {
         categories.add(category);
         values.add(value);
     }
 
     /** Adds a value keyed by its position. */
-    public void a(double value) {
-        a(String.valueOf(categories.size()), value);
+    public void add(double value) {
+        add(String.valueOf(categories.size()), value);
     }
 
     public String getCategory(int index) {
@@ -34,7 +34,7 @@ public class CategorySeries {
     }
 
     /** The values as an XY series at x 1, 2, 3 ... */
-    public XYSeries d() {
+    public XYSeries toXYSeries() {
         XYSeries series = new XYSeries(title);
         for (int i = 0; i < values.size(); i++) {
             series.add(i + 1, values.get(i));

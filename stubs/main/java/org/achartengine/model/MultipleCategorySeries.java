@@ -16,7 +16,7 @@ public class MultipleCategorySeries {
         this.title = title;
     }
 
-    public void a(String category, String[] titles, double[] values) {
+    public void add(String category, String[] titles, double[] values) {
         this.categories.add(category);
         this.titles.add(titles);
         this.values.add(values);

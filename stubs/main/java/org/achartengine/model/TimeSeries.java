@@ -11,7 +11,7 @@ public class TimeSeries extends XYSeries {
         super(title);
     }
 
-    public void a(Date date, double value) {
+    public void add(Date date, double value) {
         add(date.getTime(), value);
     }
 }

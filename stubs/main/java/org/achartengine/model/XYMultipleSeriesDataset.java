@@ -13,7 +13,7 @@ public class XYMultipleSeriesDataset {
         series.add(index, xySeries);
     }
 
-    public synchronized void a(XYSeries xySeries) {
+    public synchronized void addSeries(XYSeries xySeries) {
         series.add(xySeries);
     }
 

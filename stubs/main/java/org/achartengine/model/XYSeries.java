@@ -29,35 +29,31 @@ public class XYSeries {
         points.add(new double[] { x, y });
     }
 
-    /** Removes the point at index. */
-    public synchronized void a(int index) {
+    public synchronized void remove(int index) {
         points.remove(index);
     }
 
-    /** X of the point at index. */
-    public synchronized double b(int index) {
+    public synchronized double getX(int index) {
         return points.get(index)[0];
     }
 
-    /** Y of the point at index. */
-    public synchronized double c(int index) {
+    public synchronized double getY(int index) {
         return points.get(index)[1];
     }
 
-    /** Point count. */
-    public synchronized int h() {
+    public synchronized int getItemCount() {
         return points.size();
     }
 
     /** Clears the points and the annotations. */
-    public synchronized void c() {
+    public synchronized void clear() {
         points.clear();
         annotations.clear();
         annotationPoints.clear();
     }
 
-    /** Clears the points. */
-    public synchronized void d() {
+    /** Clears the points and keeps the annotations. */
+    public synchronized void clearSeriesValues() {
         points.clear();
     }
 
@@ -66,14 +62,12 @@ public class XYSeries {
         annotationPoints.add(new double[] { x, y });
     }
 
-    /** Removes the annotation at index. */
-    public synchronized void d(int index) {
+    public synchronized void removeAnnotation(int index) {
         annotations.remove(index);
         annotationPoints.remove(index);
     }
 
-    /** Annotation count. */
-    public synchronized int g() {
+    public synchronized int getAnnotationCount() {
         return annotations.size();
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class DefaultRenderer {
     private final List<SimpleSeriesRenderer> renderers = new ArrayList<SimpleSeriesRenderer>();
 
-    public void a(SimpleSeriesRenderer renderer) {
+    public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
         renderers.add(renderer);
     }
 
@@ -25,23 +25,19 @@ public class DefaultRenderer {
         return renderers.size();
     }
 
-    /** Chart title. */
-    public void a(String title) {
+    public void setChartTitle(String title) {
     }
 
-    /** Axis title text size. */
-    public void a(float size) {
+    public void setChartTitleTextSize(float size) {
     }
 
-    /** Chart title text size. */
-    public void b(float size) {
+    public void setLabelsTextSize(float size) {
     }
 
-    /** Labels text size. */
-    public void c(float size) {
+    public void setLegendTextSize(float size) {
     }
 
     /** Margins: top, left, bottom, right. */
-    public void a(int[] margins) {
+    public void setMargins(int[] margins) {
     }
 }

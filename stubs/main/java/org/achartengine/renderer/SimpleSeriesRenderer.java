@@ -6,8 +6,7 @@ package org.achartengine.renderer;
 public class SimpleSeriesRenderer {
     private int color = 0xFF0000FF;
 
-    /** Sets the series colour. */
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 

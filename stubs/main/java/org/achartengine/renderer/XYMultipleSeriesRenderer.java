@@ -26,31 +26,27 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         yMax = new double[scales];
     }
 
-    /** Sets the lowest x shown. */
-    public synchronized void a(double min) {
+    public synchronized void setXAxisMin(double min) {
         xMin = min;
     }
 
-    /** Sets the highest x shown. */
-    public synchronized void b(double max) {
+    public synchronized void setXAxisMax(double max) {
         xMax = max;
     }
 
-    /** Sets the lowest y shown. */
-    public void c(double min) {
-        c(min, 0);
+    public void setYAxisMin(double min) {
+        setYAxisMin(min, 0);
     }
 
-    /** Sets the highest y shown. */
-    public void d(double max) {
-        d(max, 0);
+    public void setYAxisMax(double max) {
+        setYAxisMax(max, 0);
     }
 
-    public synchronized void c(double min, int scale) {
+    public synchronized void setYAxisMin(double min, int scale) {
         yMin[scale] = min;
     }
 
-    public synchronized void d(double max, int scale) {
+    public synchronized void setYAxisMax(double max, int scale) {
         yMax[scale] = max;
     }
 
@@ -70,23 +66,19 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         return yMax[0];
     }
 
-    /** Adds an x axis label. */
-    public synchronized void b(double x, String text) {
+    public synchronized void addXTextLabel(double x, String text) {
         xLabels.put(x, text);
     }
 
-    /** Clears the x axis labels. */
-    public synchronized void ad() {
+    public synchronized void clearXTextLabels() {
         xLabels.clear();
     }
 
-    /** Adds a y axis label. */
-    public void c(double y, String text) {
-        a(y, text, 0);
+    public void addYTextLabel(double y, String text) {
+        addYTextLabel(y, text, 0);
     }
 
-    /** Adds a y axis label of a scale. */
-    public synchronized void a(double y, String text, int scale) {
+    public synchronized void addYTextLabel(double y, String text, int scale) {
         if (scale == 0) {
             yLabels.put(y, text);
         }
@@ -100,28 +92,23 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         return new TreeMap<Double, String>(yLabels);
     }
 
-    /** X axis title. */
-    public void b(String title) {
+    public void setXTitle(String title) {
     }
 
-    /** Y axis title. */
-    public void c(String title) {
+    public void setYTitle(String title) {
     }
 
-    /** Y axis title of a scale. */
-    public void b(String title, int scale) {
+    public void setYTitle(String title, int scale) {
     }
 
-    /** Axes colour. */
+    /** A colour setting the app gives; ignored. */
     public void b(int color) {
     }
 
-    /** Labels colour. */
-    public void c(int color) {
+    public void setLabelsColor(int color) {
     }
 
-    /** Y labels colour. */
-    public void f(int color) {
+    public void setAxesColor(int color) {
     }
 
     /** X labels colour. */
@@ -137,15 +124,13 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     }
 
     /** Number of y labels. */
-    public void w(int count) {
+    public void setYLabels(int count) {
     }
 
-    /** Legend text size. */
-    public void g(float size) {
+    public void setAxisTitleTextSize(float size) {
     }
 
-    /** Point size. */
-    public void k(float size) {
+    public void setPointSize(float size) {
     }
 
     /** Whether the grid shows. */
@@ -164,23 +149,19 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     public void n(boolean enabled) {
     }
 
-    /** Whether x and y can pan. */
-    public void a(boolean x, boolean y) {
+    public void setPanEnabled(boolean x, boolean y) {
     }
 
     /** Whether the chart is clickable. */
     public void r(boolean clickable) {
     }
 
-    /** X labels alignment. */
-    public void b(Paint.Align align) {
+    public void setXLabelsAlign(Paint.Align align) {
     }
 
-    /** Y labels alignment of a scale. */
-    public void a(Paint.Align align, int scale) {
+    public void setYLabelsAlign(Paint.Align align, int scale) {
     }
 
-    /** Y axis alignment of a scale. */
-    public void b(Paint.Align align, int scale) {
+    public void setYAxisAlign(Paint.Align align, int scale) {
     }
 }

@@ -19,27 +19,22 @@ public class XYSeriesRenderer extends SimpleSeriesRenderer {
         return pointStyle;
     }
 
-    /** Whether points are filled. */
-    public void f(boolean fill) {
+    public void setFillPoints(boolean fill) {
     }
 
-    /** Sets the line width. */
-    public void b(float width) {
+    public void setLineWidth(float width) {
     }
 
     public void addFillOutsideLine(FillOutsideLine fill) {
     }
 
-    /** Annotation text colour. */
-    public void d(int color) {
+    public void setAnnotationsColor(int color) {
     }
 
-    /** Annotation text size. */
-    public void e(float size) {
+    public void setAnnotationsTextSize(float size) {
     }
 
-    /** Annotation text alignment. */
-    public void b(Paint.Align align) {
+    public void setAnnotationsTextAlign(Paint.Align align) {
     }
 
     public static class FillOutsideLine {

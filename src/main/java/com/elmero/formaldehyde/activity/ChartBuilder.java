@@ -48,7 +48,7 @@ public abstract class ChartBuilder implements ActivityDescriptor
     	// The ySet value is passed first and the xPereSet value second.
     	series.add(xV[k], yV[k]);
       }
-      dataset.a(series);
+      dataset.addSeries(series);
     }
   }
 
@@ -63,20 +63,20 @@ public abstract class ChartBuilder implements ActivityDescriptor
   // 填充 XY 渲染器
   protected void fillXYRenderer(XYMultipleSeriesRenderer renderer, int[] colors, PointStyle[] styles)
   {
-    renderer.g(16.0F);
-    renderer.a(20.0F);
-    renderer.b(15.0F);
-    renderer.c(15.0F);
-    renderer.k(5.0F);
-    renderer.a(new int[] { 20, 30, 15, 20 });
+    renderer.setAxisTitleTextSize(16.0F);
+    renderer.setChartTitleTextSize(20.0F);
+    renderer.setLabelsTextSize(15.0F);
+    renderer.setLegendTextSize(15.0F);
+    renderer.setPointSize(5.0F);
+    renderer.setMargins(new int[] { 20, 30, 15, 20 });
     // styles must have at least colors.length entries. One entry is added per color, in order.
     int length = colors.length;
     for (int i = 0; i < length; i++)
     {
       XYSeriesRenderer r = new XYSeriesRenderer();
-      r.a(colors[i]);
+      r.setColor(colors[i]);
       r.setPointStyle(styles[i]);
-      renderer.a(r);
+      renderer.addSeriesRenderer(r);
     }
   }
 
@@ -84,15 +84,15 @@ public abstract class ChartBuilder implements ActivityDescriptor
   protected void applyChartStyle(XYMultipleSeriesRenderer renderer, String chartTitle, String xLabel,
       String yLabel, double xMin, double xMax, double yMin, double yMax, int labelColor, int axesColor)
   {
-    renderer.a(chartTitle);
-    renderer.b(xLabel);
-    renderer.c(yLabel);
-    renderer.a(xMin);
-    renderer.b(xMax);
-    renderer.c(yMin);
-    renderer.d(yMax);
-    renderer.c(labelColor);
-    renderer.f(axesColor);
+    renderer.setChartTitle(chartTitle);
+    renderer.setXTitle(xLabel);
+    renderer.setYTitle(yLabel);
+    renderer.setXAxisMin(xMin);
+    renderer.setXAxisMax(xMax);
+    renderer.setYAxisMin(yMin);
+    renderer.setYAxisMax(yMax);
+    renderer.setLabelsColor(labelColor);
+    renderer.setAxesColor(axesColor);
   }
 
   // 创建 Time 数据集
@@ -109,9 +109,9 @@ public abstract class ChartBuilder implements ActivityDescriptor
       int seriesLength = xV.length;
       for (int k = 0; k < seriesLength; k++)
       {
-    	series.a(xV[k], yV[k]);
+    	series.add(xV[k], yV[k]);
       }
-      dataset.a(series);
+      dataset.addSeries(series);
     }
 
     return dataset;
@@ -125,7 +125,7 @@ public abstract class ChartBuilder implements ActivityDescriptor
     for (double value : values)
     {
       // Pre-increment numbers the keys from 1: "Project 1", "Project 2", and so on.
-      series.a("Project " + ++k, value);
+      series.add("Project " + ++k, value);
     }
 
     return series;
@@ -140,7 +140,7 @@ public abstract class ChartBuilder implements ActivityDescriptor
     {
       // Integer addition runs before the string concatenation, so k = 1 gives "2008", not "20071".
       // titles needs one entry per values array.
-      series.a(2007 + k + "", titles.get(k), value);
+      series.add(2007 + k + "", titles.get(k), value);
       k++;
     }
     return series;
@@ -150,15 +150,15 @@ public abstract class ChartBuilder implements ActivityDescriptor
   protected DefaultRenderer createCategoryRenderer(int[] colors)
   {
     DefaultRenderer renderer = new DefaultRenderer();
-    renderer.b(15.0F);
-    renderer.c(15.0F);
+    renderer.setLabelsTextSize(15.0F);
+    renderer.setLegendTextSize(15.0F);
     // Same margins as the XY renderer, except the last one is 0.
-    renderer.a(new int[] { 20, 30, 15, 0 });
+    renderer.setMargins(new int[] { 20, 30, 15, 0 });
     for (int color : colors)
     {
       SimpleSeriesRenderer r = new SimpleSeriesRenderer();
-      r.a(color);
-      renderer.a(r);
+      r.setColor(color);
+      renderer.addSeriesRenderer(r);
     }
     return renderer;
   }
@@ -174,10 +174,10 @@ public abstract class ChartBuilder implements ActivityDescriptor
       double[] v = ySet.get(i);
       for (double d : v)
       {
-    	categorySeries.a(d);
+    	categorySeries.add(d);
       }
-      // Each category series is added through its d() result, not added directly.
-      series.a(categorySeries.d());
+      // Each category series is added through its toXYSeries() result, not added directly.
+      series.addSeries(categorySeries.toXYSeries());
     }
     return series;
   }
@@ -187,15 +187,15 @@ public abstract class ChartBuilder implements ActivityDescriptor
   {
     XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
     // The same first four settings as fillXYRenderer, without its last two calls.
-    renderer.g(16.0F);
-    renderer.a(20.0F);
-    renderer.b(15.0F);
-    renderer.c(15.0F);
+    renderer.setAxisTitleTextSize(16.0F);
+    renderer.setChartTitleTextSize(20.0F);
+    renderer.setLabelsTextSize(15.0F);
+    renderer.setLegendTextSize(15.0F);
     for (int color : colors)
     {
       SimpleSeriesRenderer r = new SimpleSeriesRenderer();
-      r.a(color);
-      renderer.a(r);
+      r.setColor(color);
+      renderer.addSeriesRenderer(r);
     }
     return renderer;
   }

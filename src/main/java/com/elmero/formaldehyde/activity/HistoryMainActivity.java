@@ -143,23 +143,23 @@ public class HistoryMainActivity extends Activity {
         data.addSeries(SERIES_INDEX_0, seriesMain);
         if (currentLevels.excellentLevel > 0) {
             seriesGood = new XYSeries("");
-            data.a(seriesGood);
+            data.addSeries(seriesGood);
         }
         if (currentLevels.goodLevel > 0) {
             seriesMild = new XYSeries("");
-            data.a(seriesMild);
+            data.addSeries(seriesMild);
         }
         if (currentLevels.mildLevel > 0) {
             seriesModerate = new XYSeries("");
-            data.a(seriesModerate);
+            data.addSeries(seriesModerate);
         }
         if (currentLevels.moderateLevel > 0) {
             seriesHeavy = new XYSeries("");
-            data.a(seriesHeavy);
+            data.addSeries(seriesHeavy);
         }
         if (currentLevels.severeLevel > 0) {
             seriesSevere = new XYSeries("");
-            data.a(seriesSevere);
+            data.addSeries(seriesSevere);
         }
 
         // Runs only after the series above exist. With endX equal to VISIBLE_X_RANGE the lines
@@ -170,7 +170,7 @@ public class HistoryMainActivity extends Activity {
         chartRenderer = buildRenderer(Color.RED);
         configureRenderer(chartRenderer, "", Color.RED);
 
-        chartView = ChartFactory.a(this, data, chartRenderer);
+        chartView = ChartFactory.getLineChartView(this, data, chartRenderer);
         // 添加行曲图到布局上
         layout.addView(chartView, new android.widget.LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
@@ -209,8 +209,8 @@ public class HistoryMainActivity extends Activity {
         // Only the newest MAX_RECORDS readings are plotted. For example, 25 readings give
         // startIndex 15, so items 15 to 24 land at x 0.3, 1.3 … 9.3, inside the 0 to 10 visible
         // range. Fewer than 10 readings are plotted from index 0.
-        series.c();
-        chartRenderer.ad();
+        series.clear();
+        chartRenderer.clearXTextLabels();
         SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
         DataDao dataDao = new DataDao();
         ArrayList<FormaldehydeData> readings = new ArrayList<FormaldehydeData>();
@@ -232,7 +232,7 @@ public class HistoryMainActivity extends Activity {
             Logger.debug(TAG, "dataNumerical : " + reading.numerical + ",  y : " + y);
             // Each point gets a month-day label at its own x.
             String label = fmt.format(new Date(reading.date));
-            chartRenderer.b(x, label);
+            chartRenderer.addXTextLabel(x, label);
             x += X_STEP;
         }
     }
@@ -254,10 +254,10 @@ public class HistoryMainActivity extends Activity {
         XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
         XYSeriesRenderer r = new XYSeriesRenderer();
-        r.a(color);
+        r.setColor(color);
         r.setPointStyle(style);
-        r.f(true);
-        r.b(pointSize);
+        r.setFillPoints(true);
+        r.setLineWidth(pointSize);
         XYSeriesRenderer.FillOutsideLine fill = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         fill.setColor(0xff00ff00);
         r.addFillOutsideLine(fill);
@@ -265,59 +265,59 @@ public class HistoryMainActivity extends Activity {
 
         if (currentLevels.excellentLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(style);
-            r.f(true);
-            r.b(pointSize);
-            r.d(Color.BLACK);
-            r.e(textSize);
-            r.b(align);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(Color.BLACK);
+            r.setAnnotationsTextSize(textSize);
+            r.setAnnotationsTextAlign(align);
+            renderer.addSeriesRenderer(r);
         }
 
         if (currentLevels.goodLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(style);
-            r.f(true);
-            r.b(pointSize);
-            r.d(Color.BLACK);
-            r.e(textSize);
-            r.b(align);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(Color.BLACK);
+            r.setAnnotationsTextSize(textSize);
+            r.setAnnotationsTextAlign(align);
+            renderer.addSeriesRenderer(r);
         }
         if (currentLevels.mildLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(style);
-            r.f(true);
-            r.b(pointSize);
-            r.d(Color.BLACK);
-            r.e(textSize);
-            r.b(align);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(Color.BLACK);
+            r.setAnnotationsTextSize(textSize);
+            r.setAnnotationsTextAlign(align);
+            renderer.addSeriesRenderer(r);
         }
         if (currentLevels.moderateLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(style);
-            r.f(true);
-            r.b(pointSize);
-            r.d(Color.BLACK);
-            r.e(textSize);
-            r.b(align);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(Color.BLACK);
+            r.setAnnotationsTextSize(textSize);
+            r.setAnnotationsTextAlign(align);
+            renderer.addSeriesRenderer(r);
         }
         if (currentLevels.severeLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(style);
-            r.f(true);
-            r.b(pointSize);
-            r.d(Color.BLACK);
-            r.e(textSize);
-            r.b(align);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(Color.BLACK);
+            r.setAnnotationsTextSize(textSize);
+            r.setAnnotationsTextAlign(align);
+            renderer.addSeriesRenderer(r);
         }
 
         return renderer;
@@ -337,17 +337,17 @@ public class HistoryMainActivity extends Activity {
         renderer.j(true);
         renderer.z(0xFFF7F7F7);
         renderer.t(0);
-        renderer.w(MAX_FORMAL_VALUE);
+        renderer.setYLabels(MAX_FORMAL_VALUE);
 
         float textSize = getResources().getDimension(R.dimen.test_labels_text_size);
-        renderer.b(textSize);
-        renderer.b(Paint.Align.RIGHT);
+        renderer.setLabelsTextSize(textSize);
+        renderer.setXLabelsAlign(Paint.Align.RIGHT);
         float pointSize = getResources().getDimension(R.dimen.test_line_size);
-        renderer.k(pointSize);
+        renderer.setPointSize(pointSize);
         renderer.b(color);
         renderer.k(false);
         renderer.n(false);
-        renderer.a(false, false);
+        renderer.setPanEnabled(false, false);
         renderer.r(false);
 
         int topMargin = getResources().getDimensionPixelSize(R.dimen.test_series_render_top_margin);
@@ -356,28 +356,28 @@ public class HistoryMainActivity extends Activity {
         int rightMargin = getResources().getDimensionPixelSize(R.dimen.test_series_render_right_margin);
         Logger.debug(TAG, "topMargin: " + topMargin + ", leftMargin: " + leftMargin);
         // Margins are passed in the order top, left, bottom, right.
-        renderer.a(new int[]{topMargin, leftMargin, bottomMargin, rightMargin});
+        renderer.setMargins(new int[]{topMargin, leftMargin, bottomMargin, rightMargin});
 
         renderer.b(Color.GRAY);
         renderer.x(Color.GRAY);
-        renderer.c(Color.WHITE);
-        renderer.f(Color.WHITE);
-        renderer.g(textSize);
+        renderer.setLabelsColor(Color.WHITE);
+        renderer.setAxesColor(Color.WHITE);
+        renderer.setAxisTitleTextSize(textSize);
 
-        renderer.a(title);
-        renderer.b("（日期）");
-        renderer.c("（毫克每立方）");
+        renderer.setChartTitle(title);
+        renderer.setXTitle("（日期）");
+        renderer.setYTitle("（毫克每立方）");
 
-        renderer.a(0.0);
-        renderer.b(VISIBLE_X_RANGE);
-        renderer.c(0.0);
-        renderer.d(Y_AXIS_MAX);
+        renderer.setXAxisMin(0.0);
+        renderer.setXAxisMax(VISIBLE_X_RANGE);
+        renderer.setYAxisMin(0.0);
+        renderer.setYAxisMax(Y_AXIS_MAX);
 
         //y轴显示不同的label
         for (int i = 0; i <= MAX_FORMAL_VALUE; i++) {
             double formalValue = TestActivity.positionToValue(i);
             Logger.debug(TAG, "formalValue : " + formalValue);
-            renderer.c(i, String.format("%.2f", formalValue));
+            renderer.addYTextLabel(i, String.format("%.2f", formalValue));
         }
     }
 
@@ -401,9 +401,9 @@ public class HistoryMainActivity extends Activity {
 
         //优
         if (currentLevels.excellentLevel > 0) {
-            seriesGood.d();
-            if (seriesGood.g() > 0) {
-                seriesGood.d(0);
+            seriesGood.clearSeriesValues();
+            if (seriesGood.getAnnotationCount() > 0) {
+                seriesGood.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.excellentLevel);
             seriesGood.add(beginX, y);
@@ -414,9 +414,9 @@ public class HistoryMainActivity extends Activity {
 
         //良
         if (currentLevels.goodLevel > 0) {
-            seriesMild.d();
-            if (seriesMild.g() > 0) {
-                seriesMild.d(0);
+            seriesMild.clearSeriesValues();
+            if (seriesMild.getAnnotationCount() > 0) {
+                seriesMild.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.goodLevel);
             seriesMild.add(beginX, y);
@@ -426,9 +426,9 @@ public class HistoryMainActivity extends Activity {
 
         //轻度污染
         if (currentLevels.mildLevel > 0) {
-            seriesModerate.d();
-            if (seriesModerate.g() > 0) {
-                seriesModerate.d(0);
+            seriesModerate.clearSeriesValues();
+            if (seriesModerate.getAnnotationCount() > 0) {
+                seriesModerate.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.mildLevel);
             seriesModerate.add(beginX, y);
@@ -438,9 +438,9 @@ public class HistoryMainActivity extends Activity {
 
         //中度污染
         if (currentLevels.moderateLevel > 0) {
-            seriesHeavy.d();
-            if (seriesHeavy.g() > 0) {
-                seriesHeavy.d(0);
+            seriesHeavy.clearSeriesValues();
+            if (seriesHeavy.getAnnotationCount() > 0) {
+                seriesHeavy.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.moderateLevel);
             seriesHeavy.add(beginX, y);
@@ -450,9 +450,9 @@ public class HistoryMainActivity extends Activity {
 
         //重度污染
         if (currentLevels.severeLevel > 0) {
-            seriesSevere.d();
-            if (seriesSevere.g() > 0) {
-                seriesSevere.d(0);
+            seriesSevere.clearSeriesValues();
+            if (seriesSevere.getAnnotationCount() > 0) {
+                seriesSevere.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.severeLevel);
             seriesSevere.add(beginX, y);

@@ -155,29 +155,29 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         dataset.addSeries(SERIES_INDEX_0, series0);
         if (measurement.excellentLevel > 0) {
             mResultSeries_a = new XYSeries("");
-            dataset.a(mResultSeries_a);
+            dataset.addSeries(mResultSeries_a);
         }
         if (measurement.goodLevel > 0) {
             mResultSeries_b = new XYSeries("");
-            dataset.a(mResultSeries_b);
+            dataset.addSeries(mResultSeries_b);
         }
         if (measurement.mildLevel > 0) {
             mResultSeries_c = new XYSeries("");
-            dataset.a(mResultSeries_c);
+            dataset.addSeries(mResultSeries_c);
         }
         if (measurement.moderateLevel > 0) {
             mResultSeries_d = new XYSeries("");
-            dataset.a(mResultSeries_d);
+            dataset.addSeries(mResultSeries_d);
         }
         if (measurement.severeLevel > 0) {
             mResultSeries_e = new XYSeries("");
-            dataset.a(mResultSeries_e);
+            dataset.addSeries(mResultSeries_e);
         }
         // Fills the threshold series before the renderer and chart view are built.
         updateLines(X_OFFSET, measurement);
         renderer = createChartRenderer(Color.RED);
         configureRenderer(renderer, "", Color.RED);
-        mChartView = ChartFactory.a(this, dataset, renderer);
+        mChartView = ChartFactory.getLineChartView(this, dataset, renderer);
         layout.addView(mChartView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT));
         // Only onCreate and the Start button send the start command. onResume does not, so coming
@@ -310,10 +310,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer(2);
 
         XYSeriesRenderer r = new XYSeriesRenderer();
-        r.a(lineColor);
+        r.setColor(lineColor);
         r.setPointStyle(pointStyle);
-        r.f(true);
-        r.b(pointSize);
+        r.setFillPoints(true);
+        r.setLineWidth(pointSize);
         XYSeriesRenderer.FillOutsideLine fill = new XYSeriesRenderer.FillOutsideLine(
                 XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         fill.setColor(fillColor);
@@ -322,62 +322,62 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (measurement.excellentLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(pointStyle);
-            r.f(true);
-            r.b(pointSize);
-            r.d(annColor);
-            r.e(annTextSize);
-            r.b(annAlign);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(annColor);
+            r.setAnnotationsTextSize(annTextSize);
+            r.setAnnotationsTextAlign(annAlign);
+            renderer.addSeriesRenderer(r);
         }
 
         if (measurement.goodLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(pointStyle);
-            r.f(true);
-            r.b(pointSize);
-            r.d(annColor);
-            r.e(annTextSize);
-            r.b(annAlign);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(annColor);
+            r.setAnnotationsTextSize(annTextSize);
+            r.setAnnotationsTextAlign(annAlign);
+            renderer.addSeriesRenderer(r);
         }
 
         if (measurement.mildLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(pointStyle);
-            r.f(true);
-            r.b(pointSize);
-            r.d(annColor);
-            r.e(annTextSize);
-            r.b(annAlign);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(annColor);
+            r.setAnnotationsTextSize(annTextSize);
+            r.setAnnotationsTextAlign(annAlign);
+            renderer.addSeriesRenderer(r);
         }
 
         if (measurement.moderateLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(pointStyle);
-            r.f(true);
-            r.b(pointSize);
-            r.d(annColor);
-            r.e(annTextSize);
-            r.b(annAlign);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(annColor);
+            r.setAnnotationsTextSize(annTextSize);
+            r.setAnnotationsTextAlign(annAlign);
+            renderer.addSeriesRenderer(r);
         }
 
         if (measurement.severeLevel > 0) {
             r = new XYSeriesRenderer();
-            r.a(Color.RED);
+            r.setColor(Color.RED);
             r.setPointStyle(pointStyle);
-            r.f(true);
-            r.b(pointSize);
-            r.d(annColor);
-            r.e(annTextSize);
-            r.b(annAlign);
-            renderer.a(r);
+            r.setFillPoints(true);
+            r.setLineWidth(pointSize);
+            r.setAnnotationsColor(annColor);
+            r.setAnnotationsTextSize(annTextSize);
+            r.setAnnotationsTextAlign(annAlign);
+            renderer.addSeriesRenderer(r);
         }
 
         return renderer;
@@ -388,15 +388,15 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         renderer.g(true);
         renderer.z(0xFFF7F7F7);
         renderer.t(LABEL_MARGIN);
-        renderer.w(LABEL_COUNT);
+        renderer.setYLabels(LABEL_COUNT);
         float labelTextSize = this.getResources().getDimension(R.dimen.test_labels_text_size);
-        renderer.b(labelTextSize);
-        renderer.k(this.getResources().getDimension(R.dimen.test_line_size));
+        renderer.setLabelsTextSize(labelTextSize);
+        renderer.setPointSize(this.getResources().getDimension(R.dimen.test_line_size));
 
         renderer.b(currentLineColor);
         renderer.k(false);
         renderer.n(false);
-        renderer.a(false, false);
+        renderer.setPanEnabled(false, false);
         renderer.r(false);
 
         int top = this.getResources().getDimensionPixelSize(R.dimen.test_series_render_top_margin);
@@ -404,35 +404,35 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         int bottom = this.getResources().getDimensionPixelSize(R.dimen.test_series_render_bottom_margin);
         int right = this.getResources().getDimensionPixelSize(R.dimen.test_series_render_right_margin);
         Logger.debug(TAG, "topMargin: " + top + ", leftMargin: " + left);
-        renderer.a(new int[]{top, left, bottom, right});
+        renderer.setMargins(new int[]{top, left, bottom, right});
         renderer.b(0xFF888888);
         renderer.x(0xFF888888);
-        renderer.a(name);
-        renderer.c(Color.WHITE);
-        renderer.f(Color.WHITE);
-        renderer.g(labelTextSize);
-        renderer.a(0.0);
+        renderer.setChartTitle(name);
+        renderer.setLabelsColor(Color.WHITE);
+        renderer.setAxesColor(Color.WHITE);
+        renderer.setAxisTitleTextSize(labelTextSize);
+        renderer.setXAxisMin(0.0);
         // Same value as X_OFFSET, the length of the threshold lines.
         double xLableDis = X_OFFSET;
-        renderer.b(xLableDis);
+        renderer.setXAxisMax(xLableDis);
 
-        renderer.b("（秒）");
-        renderer.b("（毫克每立方米）", 0);
-        renderer.c(0.0, SERIES_INDEX_0);
-        renderer.c(0.0, SERIES_INDEX_1);
-        renderer.d(LABEL_MAX_VALUE, SERIES_INDEX_0);
-        renderer.d(LABEL_MAX_VALUE, SERIES_INDEX_1);
+        renderer.setXTitle("（秒）");
+        renderer.setYTitle("（毫克每立方米）", 0);
+        renderer.setYAxisMin(0.0, SERIES_INDEX_0);
+        renderer.setYAxisMin(0.0, SERIES_INDEX_1);
+        renderer.setYAxisMax(LABEL_MAX_VALUE, SERIES_INDEX_0);
+        renderer.setYAxisMax(LABEL_MAX_VALUE, SERIES_INDEX_1);
         double maxValue = 0.0;
-        renderer.a(Paint.Align.LEFT, SERIES_INDEX_0);
-        renderer.a(Paint.Align.RIGHT, SERIES_INDEX_1);
-        renderer.b(Paint.Align.RIGHT, SERIES_INDEX_0);
-        renderer.b(Paint.Align.LEFT, SERIES_INDEX_1);
+        renderer.setYLabelsAlign(Paint.Align.LEFT, SERIES_INDEX_0);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT, SERIES_INDEX_1);
+        renderer.setYAxisAlign(Paint.Align.RIGHT, SERIES_INDEX_0);
+        renderer.setYAxisAlign(Paint.Align.LEFT, SERIES_INDEX_1);
         double line_value = LABEL_MAX_VALUE;
         int offsetIndex = SERIES_INDEX_0;
         // label each chart position with the concentration it stands for
         for (int index = 0; index <= line_value; index++) {
             maxValue = positionToValue(index);
-            renderer.a(index, String.format("%.2f", maxValue), offsetIndex);
+            renderer.addYTextLabel(index, String.format("%.2f", maxValue), offsetIndex);
         }
     }
 
@@ -476,9 +476,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (this.measurement.excellentLevel > 0) {
 
             series = mResultSeries_a;
-            series.d();
-            if (series.g() > 0) {
-                series.d(0);
+            series.clearSeriesValues();
+            if (series.getAnnotationCount() > 0) {
+                series.removeAnnotation(0);
             }
             endY = valueToPosition(measurement.excellentLevel);
 
@@ -490,9 +490,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (this.measurement.goodLevel > 0) {
 
             series = mResultSeries_b;
-            series.d();
-            if (series.g() > 0) {
-                series.d(0);
+            series.clearSeriesValues();
+            if (series.getAnnotationCount() > 0) {
+                series.removeAnnotation(0);
             }
             endY = valueToPosition(measurement.goodLevel);
             series.add(startX, endY);
@@ -503,9 +503,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (this.measurement.mildLevel > 0) {
 
             series = mResultSeries_c;
-            series.d();
-            if (series.g() > 0) {
-                series.d(0);
+            series.clearSeriesValues();
+            if (series.getAnnotationCount() > 0) {
+                series.removeAnnotation(0);
             }
             endY = valueToPosition(measurement.mildLevel);
             series.add(startX, endY);
@@ -515,9 +515,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (this.measurement.moderateLevel > 0) {
             series = mResultSeries_d;
-            series.d();
-            if (series.g() > 0) {
-                series.d(0);
+            series.clearSeriesValues();
+            if (series.getAnnotationCount() > 0) {
+                series.removeAnnotation(0);
             }
             endY = valueToPosition(measurement.moderateLevel);
             series.add(startX, endY);
@@ -527,9 +527,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (this.measurement.severeLevel > 0) {
             series = mResultSeries_e;
-            series.d();
-            if (series.g() > 0) {
-                series.d(0);
+            series.clearSeriesValues();
+            if (series.getAnnotationCount() > 0) {
+                series.removeAnnotation(0);
             }
             endY = valueToPosition(measurement.severeLevel);
             series.add(startX, endY);

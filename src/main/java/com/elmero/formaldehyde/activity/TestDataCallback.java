@@ -31,15 +31,15 @@ class TestDataCallback implements SignalManager.DataListener {
             // For example, a raw value of 100 gives 100 × 0.01 × 30.03 / 22.4 ≈ 1.34.
             Logger.debug(TestActivity.TAG, "毫克/立方 ：" + activity.currentValue);
 
-            int size = activity.series0.h();
+            int size = activity.series0.getItemCount();
             double lastXnum = 0;
             if (size > 0) {
-                lastXnum = activity.series0.b(size - 1);
-                double firstXnum = activity.series0.b(0);
-                double firstYnum = activity.series0.c(0);
+                lastXnum = activity.series0.getX(size - 1);
+                double firstXnum = activity.series0.getX(0);
+                double firstYnum = activity.series0.getY(0);
                 // drop the initial point at the origin
                 if (firstXnum < 0.000001 && firstYnum < 0.000001) {
-                    activity.series0.a(0);
+                    activity.series0.remove(0);
                 }
             }
 
@@ -63,8 +63,8 @@ class TestDataCallback implements SignalManager.DataListener {
                 // Truncates lastXnum + 25: a last x of 49.5 gives 74, and the second value passed
                 // is 24.
                 int scrollNum = (int) (lastXnum + 25D);
-                activity.renderer.b((double) scrollNum);
-                activity.renderer.a(scrollNum - 50D);
+                activity.renderer.setXAxisMax((double) scrollNum);
+                activity.renderer.setXAxisMin(scrollNum - 50D);
 
                 activity.updateLines(scrollNum, activity.measurement);
             }

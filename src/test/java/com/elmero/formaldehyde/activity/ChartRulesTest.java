@@ -47,8 +47,8 @@ public class ChartRulesTest {
         TestActivity activity = readingsScreen();
         activity.series0.add(0, 0);
         new TestDataCallback(activity).onDataValue(20);
-        assertEquals(1, activity.series0.h());
-        assertEquals(1.0, activity.series0.b(0), 0.1);
+        assertEquals(1, activity.series0.getItemCount());
+        assertEquals(1.0, activity.series0.getX(0), 0.1);
     }
 
     @Test
@@ -61,8 +61,8 @@ public class ChartRulesTest {
         assertEquals(74.0, activity.renderer.getXAxisMax(), 0);
         assertEquals(24.0, activity.renderer.getXAxisMin(), 0);
         XYSeries line = ReflectionHelpers.getField(activity, "mResultSeries_a");
-        assertEquals(24.0, line.b(0), 0);
-        assertEquals(74.0, line.b(1), 0);
+        assertEquals(24.0, line.getX(0), 0);
+        assertEquals(74.0, line.getX(1), 0);
 
         readingAfter(activity, 62);
         assertEquals(74.0, activity.renderer.getXAxisMax(), 0);

@@ -59,13 +59,13 @@ public class ChartsAndReceiverTest {
         assertEquals(2, xy.getSeriesCount());
         XYSeries b = xy.getSeriesAt(1);
         assertEquals("b", b.getTitle());
-        assertEquals(3.0, b.b(0), 0);
-        assertEquals(30.0, b.c(0), 0);
+        assertEquals(3.0, b.getX(0), 0);
+        assertEquals(30.0, b.getY(0), 0);
 
         XYMultipleSeriesDataset time = builder.createTimeDataset(new String[] { "t" },
                 Collections.singletonList(new Date[] { new Date(5000) }), Arrays.asList(new double[] { 0.2 }));
-        assertEquals(5000.0, time.getSeriesAt(0).b(0), 0);
-        assertEquals(0.2, time.getSeriesAt(0).c(0), 0);
+        assertEquals(5000.0, time.getSeriesAt(0).getX(0), 0);
+        assertEquals(0.2, time.getSeriesAt(0).getY(0), 0);
 
         CategorySeries category = builder.createCategoryDataset("c", new double[] { 4, 5 });
         assertEquals("Project 1", category.getCategory(0));
@@ -82,8 +82,8 @@ public class ChartsAndReceiverTest {
 
         XYMultipleSeriesDataset multi = builder.createMultiSeriesDataset(new String[] { "s" },
                 Arrays.asList(new double[] { 7, 8 }));
-        assertEquals(2, multi.getSeriesAt(0).h());
-        assertEquals(8.0, multi.getSeriesAt(0).c(1), 0);
+        assertEquals(2, multi.getSeriesAt(0).getItemCount());
+        assertEquals(8.0, multi.getSeriesAt(0).getY(1), 0);
     }
 
     @Test

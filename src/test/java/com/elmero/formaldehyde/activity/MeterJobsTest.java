@@ -94,26 +94,26 @@ public class MeterJobsTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         TestActivity activity = Robolectric.buildActivity(TestActivity.class, started).setup().get();
 
-        Waits.until("a reading", () -> activity.series0.h() > 0);
+        Waits.until("a reading", () -> activity.series0.getItemCount() > 0);
         assertEquals(MeterStandIn.START_COMMAND, (int) meter.heardCommands().get(1));
         double mg = RAW_READING * 0.01 * 30.03 / 22.4;
-        assertEquals(TestActivity.valueToPosition(mg), activity.series0.c(0), 1e-9);
+        assertEquals(TestActivity.valueToPosition(mg), activity.series0.getY(0), 1e-9);
         XYSeries excellent = ReflectionHelpers.getField(activity, "mResultSeries_a");
-        assertEquals(TestActivity.valueToPosition(0.1f), excellent.c(0), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.1f), excellent.getY(0), 1e-9);
         assertEquals("优", excellent.getAnnotationAt(0));
 
         activity.findViewById(R.id.stop).performClick();
         assertEquals(MeterStandIn.STOP_COMMAND, (int) meter.heardCommands().get(2));
         Thread.sleep(600);
         ShadowLooper.idleMainLooper();
-        int stopped = activity.series0.h();
+        int stopped = activity.series0.getItemCount();
         Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
-        assertEquals(stopped, activity.series0.h());
+        assertEquals(stopped, activity.series0.getItemCount());
 
         activity.findViewById(R.id.start).performClick();
         assertEquals(MeterStandIn.START_COMMAND, (int) meter.heardCommands().get(3));
-        Waits.until("readings to resume", () -> activity.series0.h() > stopped);
+        Waits.until("readings to resume", () -> activity.series0.getItemCount() > stopped);
 
         activity.findViewById(R.id.testback).performClick();
         assertEquals(MainActivity.class.getName(),

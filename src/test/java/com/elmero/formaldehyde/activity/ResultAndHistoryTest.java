@@ -149,17 +149,17 @@ public class ResultAndHistoryTest {
         ((com.elmero.formaldehyde.view.MySpinner) activity.findViewById(R.id.spaceList)).setSelection(2);
 
         XYSeries main = activity.seriesMain;
-        assertEquals(10, main.h());
-        assertEquals(0.3, main.b(0), 1e-9);
-        assertEquals(9.3, main.b(9), 1e-9);
-        assertEquals(TestActivity.valueToPosition(0.15), main.c(0), 1e-9);
-        assertEquals(TestActivity.valueToPosition(0.6), main.c(9), 1e-9);
+        assertEquals(10, main.getItemCount());
+        assertEquals(0.3, main.getX(0), 1e-9);
+        assertEquals(9.3, main.getX(9), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.15), main.getY(0), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.6), main.getY(9), 1e-9);
         XYMultipleSeriesRenderer renderer = ReflectionHelpers.getField(activity, "chartRenderer");
         SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
         assertEquals(fmt.format(new Date(firstDay + 2 * day)), renderer.getXTextLabels().get(0.3));
         assertEquals(Arrays.asList(0.0, 10.0), Arrays.asList(renderer.getXAxisMin(), renderer.getXAxisMax()));
         XYSeries mild = ReflectionHelpers.getField(activity, "seriesModerate");
-        assertEquals(TestActivity.valueToPosition(0.26f), mild.c(1), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.26f), mild.getY(1), 1e-9);
         assertEquals("轻度污染", mild.getAnnotationAt(0));
     }
 
@@ -171,9 +171,9 @@ public class ResultAndHistoryTest {
 
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         XYSeries good = ReflectionHelpers.getField(test, "mResultSeries_b");
-        assertEquals(TestActivity.valueToPosition(0.16f), good.c(0), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.16f), good.getY(0), 1e-9);
         HistoryMainActivity history = Robolectric.buildActivity(HistoryMainActivity.class).setup().get();
         XYSeries historyGood = ReflectionHelpers.getField(history, "seriesMild");
-        assertEquals(TestActivity.valueToPosition(0.16f), historyGood.c(0), 1e-9);
+        assertEquals(TestActivity.valueToPosition(0.16f), historyGood.getY(0), 1e-9);
     }
 }
