@@ -48,7 +48,7 @@ public class MainActivity extends TabActivity {
         Logger.debug(TAG, "onActivityResult, requestCode:" + requestCode + " resultCode:" +resultCode);
         // Activity results are passed to the sign-in handler matching requestCode. Results with no
         // handler are only logged.
-        UMSsoHandler ssoHandler = mController.a().a(requestCode);
+        UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }

@@ -13,13 +13,13 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Logger.debug(TestActivity.TAG, "openShare onStart");
     }
 
     @Override
-    public void a(com.umeng.socialize.bean.g platform, int eCode,
-                  com.umeng.socialize.bean.m entity) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int eCode,
+                  com.umeng.socialize.bean.SocializeEntity entity) {
         Logger.debug(TestActivity.TAG, "openShare onComplete, eCode : " + eCode);
         // Only code 200 is shown to the user. Other codes are only logged.
         if (eCode == 200) {

@@ -450,7 +450,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         Logger.debug(TAG, "onActivityResult, requestCode:" + requestCode + " resultCode:" + resultCode);
         // Passes the result to the sharing SSO handler registered for this request code, if there
         // is one, so a sign-in started by share() can finish.
-        UMSsoHandler ssoHandler = shareService.a().a(requestCode);
+        UMSsoHandler ssoHandler = shareService.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
@@ -629,25 +629,25 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         UMImage image = new UMImage(TestActivity.this, bitmapToBytes(bitmap, true));
 
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.c("http://www.meter-vendor.example");
-        weixinContent.a(image);
-        shareService.a(weixinContent);
+        weixinContent.setTargetUrl("http://www.meter-vendor.example");
+        weixinContent.setShareImage(image);
+        shareService.setShareMedia(weixinContent);
 
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.a(image);
-        circleMedia.c("http://www.meter-vendor.example");
-        shareService.a(circleMedia);
+        circleMedia.setShareImage(image);
+        circleMedia.setTargetUrl("http://www.meter-vendor.example");
+        shareService.setShareMedia(circleMedia);
 
-        shareService.a((UMediaObject) image);
+        shareService.setShareMedia((UMediaObject) image);
 
         QZoneShareContent qzone = new QZoneShareContent();
-        qzone.e("进口英国传感器，精度0.01PPM，甲醛3秒立即现身。是您生活的好帮手。");
-        qzone.c("http://www.meter-vendor.example");
-        qzone.b("示例检测仪");
-        qzone.a(image);
-        shareService.a(qzone);
+        qzone.setShareContent("进口英国传感器，精度0.01PPM，甲醛3秒立即现身。是您生活的好帮手。");
+        qzone.setTargetUrl("http://www.meter-vendor.example");
+        qzone.setTitle("示例检测仪");
+        qzone.setShareImage(image);
+        shareService.setShareMedia(qzone);
 
-        shareService.a(TestActivity.this, postListener);
+        shareService.openShare(TestActivity.this, postListener);
     }
 
 }

@@ -124,35 +124,35 @@ public class MainView extends TabHost implements View.OnClickListener{
 		String link = "http://www.formaldehyde-meter.example";
 		
 		WeiXinShareContent weixinContent = new WeiXinShareContent();
-		weixinContent.e(text);
-		weixinContent.b(title);
-		weixinContent.c(link);
-		weixinContent.a(image);
-		shareService.a(weixinContent);
+		weixinContent.setShareContent(text);
+		weixinContent.setTitle(title);
+		weixinContent.setTargetUrl(link);
+		weixinContent.setShareImage(image);
+		shareService.setShareMedia(weixinContent);
 		
 		CircleShareContent circleMedia = new CircleShareContent();
-		circleMedia.e(text);
-		circleMedia.b(title);
-		circleMedia.a(image);
-		circleMedia.c(link);
-		shareService.a(circleMedia);
+		circleMedia.setShareContent(text);
+		circleMedia.setTitle(title);
+		circleMedia.setShareImage(image);
+		circleMedia.setTargetUrl(link);
+		shareService.setShareMedia(circleMedia);
 		
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.e(text);
-		qqShareContent.b(title);
-		qqShareContent.a(image);
-		qqShareContent.c(link);	
-		shareService.a(qqShareContent);
+		qqShareContent.setShareContent(text);
+		qqShareContent.setTitle(title);
+		qqShareContent.setShareImage(image);
+		qqShareContent.setTargetUrl(link);	
+		shareService.setShareMedia(qqShareContent);
 		
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.e(text);
-		qzone.c(link);
-		qzone.b(title);
-		qzone.a(image);
-		shareService.a(qzone);
+		qzone.setShareContent(text);
+		qzone.setTargetUrl(link);
+		qzone.setTitle(title);
+		qzone.setShareImage(image);
+		shareService.setShareMedia(qzone);
 		
 		// hostActivity must already be set by initTabs here. The share outcome is reported to
 		// shareListener.
-		shareService.a(hostActivity, shareListener);
+		shareService.openShare(hostActivity, shareListener);
     }
 }

@@ -3,8 +3,8 @@ package com.elmero.formaldehyde.view;
 import android.widget.Toast;
 
 import com.elmero.formaldehyde.util.Logger;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareResultListener implements SocializeListeners.SnsPostListener{
@@ -15,12 +15,12 @@ class ShareResultListener implements SocializeListeners.SnsPostListener{
 	}
 
     @Override
-    public void a() {
+    public void onStart() {
     		Logger.debug(MainView.logTag, "openShare onStart");
     }
 
     @Override
-    public void a(g platform, int stCode, m entity) {
+    public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
         Logger.debug(MainView.logTag, "openShare onComplete, eCode : " + stCode);
         // Only status 200 shows the toast; any other code is only logged. The toast uses
         // owner.hostActivity, which is set in initTabs.

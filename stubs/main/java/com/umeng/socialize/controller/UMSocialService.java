@@ -7,11 +7,11 @@ package com.umeng.socialize.controller;
 
 import android.app.Activity;
 
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.sso.SsoHandlers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class UMSocialService {
 
     private static int completionCode = NOT_SHARED;
 
-    private final SsoHandlers ssoHandlers = new SsoHandlers();
+    private final SocializeConfig config = new SocializeConfig();
     private final List<UMediaObject> media = new ArrayList<UMediaObject>();
     private int openCount = 0;
 
@@ -31,20 +31,20 @@ public class UMSocialService {
         completionCode = code;
     }
 
-    public SsoHandlers a() {
-        return ssoHandlers;
+    public SocializeConfig getConfig() {
+        return config;
     }
 
     /** Adds content or media to the share. */
-    public void a(UMediaObject object) {
+    public void setShareMedia(UMediaObject object) {
         media.add(object);
     }
 
     /** Opens the share. */
-    public void a(Activity activity, SocializeListeners.SnsPostListener listener) {
+    public void openShare(Activity activity, SocializeListeners.SnsPostListener listener) {
         openCount++;
-        listener.a();
-        listener.a(new g(), completionCode, new m());
+        listener.onStart();
+        listener.onComplete(new SHARE_MEDIA(), completionCode, new SocializeEntity());
     }
 
     public List<UMediaObject> getMedia() {

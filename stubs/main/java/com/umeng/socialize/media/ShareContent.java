@@ -10,22 +10,22 @@ public class ShareContent implements UMediaObject {
     private UMImage image;
 
     /** Sets the text. */
-    public void e(String text) {
+    public void setShareContent(String text) {
         this.text = text;
     }
 
     /** Sets the title. */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Sets the link. */
-    public void c(String link) {
+    public void setTargetUrl(String link) {
         this.link = link;
     }
 
     /** Sets the image. */
-    public void a(UMImage image) {
+    public void setShareImage(UMImage image) {
         this.image = image;
     }
 

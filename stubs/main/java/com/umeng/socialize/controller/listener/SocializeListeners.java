@@ -3,16 +3,16 @@
  */
 package com.umeng.socialize.controller.listener;
 
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 
 public class SocializeListeners {
 
     public interface SnsPostListener {
         /** The share starts. */
-        void a();
+        void onStart();
 
         /** The share ends with a status code; 200 is success. */
-        void a(g platform, int statusCode, m entity);
+        void onComplete(SHARE_MEDIA platform, int statusCode, SocializeEntity entity);
     }
 }

@@ -3,5 +3,5 @@
  */
 package com.umeng.socialize.bean;
 
-public class m {
+public class SocializeEntity {
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the share SDK's sign-in handler registry (stubs/, see README): it holds none.
  */
-package com.umeng.socialize.sso;
+package com.umeng.socialize.bean;
 
-public class SsoHandlers {
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class SocializeConfig {
 
     /** The handler registered for the request code: none is. */
-    public UMSsoHandler a(int requestCode) {
+    public UMSsoHandler getSsoHandler(int requestCode) {
         return null;
     }
 }

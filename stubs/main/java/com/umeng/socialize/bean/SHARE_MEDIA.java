@@ -3,5 +3,5 @@
  */
 package com.umeng.socialize.bean;
 
-public class g {
+public class SHARE_MEDIA {
 }
