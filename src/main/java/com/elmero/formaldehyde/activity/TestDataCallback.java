@@ -63,7 +63,7 @@ class TestDataCallback implements SignalManager.DataListener {
                 // Truncates lastXnum + 25: a last x of 49.5 gives 74, and the second value passed
                 // is 24.
                 int scrollNum = (int) (lastXnum + 25D);
-                activity.renderer.setXAxisMax((double) scrollNum);
+                activity.renderer.setXAxisMax(scrollNum);
                 activity.renderer.setXAxisMin(scrollNum - 50D);
 
                 activity.updateLines(scrollNum, activity.measurement);

@@ -49,7 +49,7 @@ public class LogUploader extends RequestManager implements
 			String phoneType, byte[] data) {
 
 		try {
-			String base64String = Base64.encodeToString(data, 0);
+			String base64String = Base64.encodeToString(data, Base64.DEFAULT);
 			JSONObject object = new JSONObject();
 			object.put(KEY_USER_ID, userId);
 			object.put(KEY_PHONE_TYPE, phoneType);

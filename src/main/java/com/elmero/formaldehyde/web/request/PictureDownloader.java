@@ -86,7 +86,7 @@ public class PictureDownloader extends RequestManager implements
 				double formaldehyde = object.getDouble(KEY_FORMALDEHYDE);
 				String note = object.getString(KEY_NOTE);
 				
-				byte[] byteArrayPicture = Base64.decode(data, 0);
+				byte[] byteArrayPicture = Base64.decode(data, Base64.DEFAULT);
 
 				PictureData picture = new PictureData();
 				picture.id =id;

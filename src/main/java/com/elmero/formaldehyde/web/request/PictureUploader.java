@@ -47,7 +47,7 @@ public class PictureUploader extends RequestManager implements
 	public void upload(PictureData picture) {
 		lastId = picture.id;
 		try {
-			String base64String = Base64.encodeToString(picture.pic, 0);
+			String base64String = Base64.encodeToString(picture.pic, Base64.DEFAULT);
 			JSONObject object = new JSONObject();
 			object.put(KEY_ID, picture.id);
 			object.put(KEY_USER_ID, picture.userId);
