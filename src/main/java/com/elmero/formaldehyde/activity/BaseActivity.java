@@ -22,7 +22,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         resumed = false;
         MyApplication myApp = (MyApplication) getApplication();
-        deviceManager = myApp.getStatsTracker();
+        deviceManager = myApp.getSignalManager();
     }
 	
 	@Override  

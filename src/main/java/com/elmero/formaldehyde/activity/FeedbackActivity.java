@@ -19,11 +19,11 @@ import com.elmero.formaldehyde.util.Logger;
 public class FeedbackActivity extends Activity implements View.OnClickListener
 {
 	
-	private EditText final_input;
-	private EditText final_contect;
+	private EditText contentInput;
+	private EditText contactInput;
 	private static final String TAG = FeedbackActivity.class.getSimpleName();
 	
-	private View.OnFocusChangeListener ofc = new HintFocusListener(this);
+	private View.OnFocusChangeListener hintFocusListener = new HintFocusListener(this);
 	private Button commit;
 	private Button back;
 	
@@ -34,13 +34,13 @@ public class FeedbackActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.feedback);
 		back = (Button) findViewById(R.id.back);
 		commit = (Button) findViewById(R.id.commit);
-		final_input= (EditText) findViewById(R.id.feedcontent);
-		final_contect= (EditText) findViewById(R.id.feedcontact);
+		contentInput= (EditText) findViewById(R.id.feedcontent);
+		contactInput= (EditText) findViewById(R.id.feedcontact);
 		back.setOnClickListener(this);
 		commit.setOnClickListener(this);
 		
-		final_input.setOnFocusChangeListener(ofc);
-		final_contect.setOnFocusChangeListener(ofc);
+		contentInput.setOnFocusChangeListener(hintFocusListener);
+		contactInput.setOnFocusChangeListener(hintFocusListener);
 	}
 	
 	@Override
@@ -52,16 +52,16 @@ public class FeedbackActivity extends Activity implements View.OnClickListener
 				finish();
 				break;
 			case R.id.commit:
-				String content = final_input.getText().toString();
+				String content = contentInput.getText().toString();
 				
 				if (TextUtils.isEmpty(content))
 				{
-					Toast toast = Toast.makeText(FeedbackActivity.this,"\u4eb2\uff0c\u8bf7\u586b\u5199\u53cd\u9988\u7c7b\u5bb9",0);
+					Toast toast = Toast.makeText(FeedbackActivity.this,"\u4eb2\uff0c\u8bf7\u586b\u5199\u53cd\u9988\u7c7b\u5bb9", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					break;
 				}
-				String contact = final_contect.getText().toString();
+				String contact = contactInput.getText().toString();
 				
 				OpinionDao dao = new OpinionDao();
 				OpinionData opinion = new OpinionData();

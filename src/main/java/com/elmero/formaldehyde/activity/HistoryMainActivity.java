@@ -80,23 +80,23 @@ public class HistoryMainActivity extends Activity {
     /**
      * 折线图优数据
      */
-    private XYSeries seriesGood;
+    private XYSeries excellentSeries;
     /**
      * 折线图良数据
      */
-    private XYSeries seriesMild;
+    private XYSeries goodSeries;
     /**
      * 轻度污染折线图数据
      */
-    private XYSeries seriesModerate;
+    private XYSeries mildSeries;
     /**
      * 中度污染折线图数据
      */
-    private XYSeries seriesHeavy;
+    private XYSeries moderateSeries;
     /**
      * 重度污染折线图数据
      */
-    private XYSeries seriesSevere;
+    private XYSeries severeSeries;
     /**
      * 曲线渲染器
      */
@@ -142,24 +142,24 @@ public class HistoryMainActivity extends Activity {
         seriesMain = new XYSeries("");
         data.addSeries(SERIES_INDEX_0, seriesMain);
         if (currentLevels.excellentLevel > 0) {
-            seriesGood = new XYSeries("");
-            data.addSeries(seriesGood);
+            excellentSeries = new XYSeries("");
+            data.addSeries(excellentSeries);
         }
         if (currentLevels.goodLevel > 0) {
-            seriesMild = new XYSeries("");
-            data.addSeries(seriesMild);
+            goodSeries = new XYSeries("");
+            data.addSeries(goodSeries);
         }
         if (currentLevels.mildLevel > 0) {
-            seriesModerate = new XYSeries("");
-            data.addSeries(seriesModerate);
+            mildSeries = new XYSeries("");
+            data.addSeries(mildSeries);
         }
         if (currentLevels.moderateLevel > 0) {
-            seriesHeavy = new XYSeries("");
-            data.addSeries(seriesHeavy);
+            moderateSeries = new XYSeries("");
+            data.addSeries(moderateSeries);
         }
         if (currentLevels.severeLevel > 0) {
-            seriesSevere = new XYSeries("");
-            data.addSeries(seriesSevere);
+            severeSeries = new XYSeries("");
+            data.addSeries(severeSeries);
         }
 
         // Runs only after the series above exist. With endX equal to VISIBLE_X_RANGE the lines
@@ -401,63 +401,63 @@ public class HistoryMainActivity extends Activity {
 
         //优
         if (currentLevels.excellentLevel > 0) {
-            seriesGood.clearSeriesValues();
-            if (seriesGood.getAnnotationCount() > 0) {
-                seriesGood.removeAnnotation(0);
+            excellentSeries.clearSeriesValues();
+            if (excellentSeries.getAnnotationCount() > 0) {
+                excellentSeries.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.excellentLevel);
-            seriesGood.add(beginX, y);
-            seriesGood.add(endX, y);
+            excellentSeries.add(beginX, y);
+            excellentSeries.add(endX, y);
             // The label sits 0.4 of a position below the line, at its right end.
-            seriesGood.addAnnotation("优", endX, y + (-0.4));
+            excellentSeries.addAnnotation("优", endX, y + (-0.4));
         }
 
         //良
         if (currentLevels.goodLevel > 0) {
-            seriesMild.clearSeriesValues();
-            if (seriesMild.getAnnotationCount() > 0) {
-                seriesMild.removeAnnotation(0);
+            goodSeries.clearSeriesValues();
+            if (goodSeries.getAnnotationCount() > 0) {
+                goodSeries.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.goodLevel);
-            seriesMild.add(beginX, y);
-            seriesMild.add(endX, y);
-            seriesMild.addAnnotation("良", endX, y + (-0.4));
+            goodSeries.add(beginX, y);
+            goodSeries.add(endX, y);
+            goodSeries.addAnnotation("良", endX, y + (-0.4));
         }
 
         //轻度污染
         if (currentLevels.mildLevel > 0) {
-            seriesModerate.clearSeriesValues();
-            if (seriesModerate.getAnnotationCount() > 0) {
-                seriesModerate.removeAnnotation(0);
+            mildSeries.clearSeriesValues();
+            if (mildSeries.getAnnotationCount() > 0) {
+                mildSeries.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.mildLevel);
-            seriesModerate.add(beginX, y);
-            seriesModerate.add(endX, y);
-            seriesModerate.addAnnotation("轻度污染", endX, y + (-0.4));
+            mildSeries.add(beginX, y);
+            mildSeries.add(endX, y);
+            mildSeries.addAnnotation("轻度污染", endX, y + (-0.4));
         }
 
         //中度污染
         if (currentLevels.moderateLevel > 0) {
-            seriesHeavy.clearSeriesValues();
-            if (seriesHeavy.getAnnotationCount() > 0) {
-                seriesHeavy.removeAnnotation(0);
+            moderateSeries.clearSeriesValues();
+            if (moderateSeries.getAnnotationCount() > 0) {
+                moderateSeries.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.moderateLevel);
-            seriesHeavy.add(beginX, y);
-            seriesHeavy.add(endX, y);
-            seriesHeavy.addAnnotation("中度污染", endX, y + (-0.4));
+            moderateSeries.add(beginX, y);
+            moderateSeries.add(endX, y);
+            moderateSeries.addAnnotation("中度污染", endX, y + (-0.4));
         }
 
         //重度污染
         if (currentLevels.severeLevel > 0) {
-            seriesSevere.clearSeriesValues();
-            if (seriesSevere.getAnnotationCount() > 0) {
-                seriesSevere.removeAnnotation(0);
+            severeSeries.clearSeriesValues();
+            if (severeSeries.getAnnotationCount() > 0) {
+                severeSeries.removeAnnotation(0);
             }
             double y = TestActivity.valueToPosition(levels.severeLevel);
-            seriesSevere.add(beginX, y);
-            seriesSevere.add(endX, y);
-            seriesSevere.addAnnotation("重度污染", endX, y + (-0.4));
+            severeSeries.add(beginX, y);
+            severeSeries.add(endX, y);
+            severeSeries.addAnnotation("重度污染", endX, y + (-0.4));
         }
     }
 

@@ -19,7 +19,7 @@ public class MyApplication extends Application {
 
     private DatabaseHelper dataManager = null;
 
-    private SignalManager statsTracker = null;
+    private SignalManager signalManager = null;
 
     private boolean initialized =false;
 
@@ -31,15 +31,15 @@ public class MyApplication extends Application {
         dataManager = new DatabaseHelper(this);
         // The log is cleared on each process start, so it only covers the current run.
         Logger.clearLog();
-        statsTracker = new SignalManager();
+        signalManager = new SignalManager();
     }
 
     public DatabaseHelper getDataManager(){
         return dataManager;
     }
 
-    public SignalManager getStatsTracker(){
-        return statsTracker;
+    public SignalManager getSignalManager(){
+        return signalManager;
     }
 
     @Override

@@ -35,7 +35,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
@@ -57,7 +56,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     XYMultipleSeriesRenderer renderer;
     XYSeries series0;
 
-    private XYSeries mResultSeries_c, mResultSeries_b, mResultSeries_a, mResultSeries_d, mResultSeries_e;
+    private XYSeries mildSeries, goodSeries, excellentSeries, moderateSeries, severeSeries;
     private Button startButton, stopButton, saveButton;
     /**
      * Horizontal span of each threshold line. Passing it as endSampleCount makes the lines run
@@ -117,7 +116,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         // The SignalManager comes from the Application, so it outlives this activity. Only the
         // listener is attached here.
-        sensorController = ((MyApplication) getApplication()).getStatsTracker();
+        sensorController = ((MyApplication) getApplication()).getSignalManager();
         sensorController.setPowerListener(sensorListener);
 
         ConfDao measurementDao = new ConfDao();
@@ -151,27 +150,27 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         series0 = new XYSeries("");
         // A threshold series exists only when its level is above zero. createChartRenderer and
         // updateLines use the same five conditions. They must stay identical, or a null
-        // mResultSeries field is dereferenced and series and renderer indices fall out of step.
+        // threshold series field is dereferenced and series and renderer indices fall out of step.
         dataset.addSeries(SERIES_INDEX_0, series0);
         if (measurement.excellentLevel > 0) {
-            mResultSeries_a = new XYSeries("");
-            dataset.addSeries(mResultSeries_a);
+            excellentSeries = new XYSeries("");
+            dataset.addSeries(excellentSeries);
         }
         if (measurement.goodLevel > 0) {
-            mResultSeries_b = new XYSeries("");
-            dataset.addSeries(mResultSeries_b);
+            goodSeries = new XYSeries("");
+            dataset.addSeries(goodSeries);
         }
         if (measurement.mildLevel > 0) {
-            mResultSeries_c = new XYSeries("");
-            dataset.addSeries(mResultSeries_c);
+            mildSeries = new XYSeries("");
+            dataset.addSeries(mildSeries);
         }
         if (measurement.moderateLevel > 0) {
-            mResultSeries_d = new XYSeries("");
-            dataset.addSeries(mResultSeries_d);
+            moderateSeries = new XYSeries("");
+            dataset.addSeries(moderateSeries);
         }
         if (measurement.severeLevel > 0) {
-            mResultSeries_e = new XYSeries("");
-            dataset.addSeries(mResultSeries_e);
+            severeSeries = new XYSeries("");
+            dataset.addSeries(severeSeries);
         }
         // Fills the threshold series before the renderer and chart view are built.
         updateLines(X_OFFSET, measurement);
@@ -412,9 +411,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         renderer.setAxesColor(Color.WHITE);
         renderer.setAxisTitleTextSize(labelTextSize);
         renderer.setXAxisMin(0.0);
-        // Same value as X_OFFSET, the length of the threshold lines.
-        double xLableDis = X_OFFSET;
-        renderer.setXAxisMax(xLableDis);
+        // X_OFFSET is also the length of the threshold lines.
+        renderer.setXAxisMax(X_OFFSET);
 
         renderer.setXTitle("（秒）");
         renderer.setYTitle("（毫克每立方米）", 0);
@@ -422,17 +420,13 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         renderer.setYAxisMin(0.0, SERIES_INDEX_1);
         renderer.setYAxisMax(LABEL_MAX_VALUE, SERIES_INDEX_0);
         renderer.setYAxisMax(LABEL_MAX_VALUE, SERIES_INDEX_1);
-        double maxValue = 0.0;
         renderer.setYLabelsAlign(Paint.Align.LEFT, SERIES_INDEX_0);
         renderer.setYLabelsAlign(Paint.Align.RIGHT, SERIES_INDEX_1);
         renderer.setYAxisAlign(Paint.Align.RIGHT, SERIES_INDEX_0);
         renderer.setYAxisAlign(Paint.Align.LEFT, SERIES_INDEX_1);
-        double line_value = LABEL_MAX_VALUE;
-        int offsetIndex = SERIES_INDEX_0;
         // label each chart position with the concentration it stands for
-        for (int index = 0; index <= line_value; index++) {
-            maxValue = positionToValue(index);
-            renderer.addYTextLabel(index, String.format("%.2f", maxValue), offsetIndex);
+        for (int index = 0; index <= LABEL_MAX_VALUE; index++) {
+            renderer.addYTextLabel(index, String.format("%.2f", positionToValue(index)), SERIES_INDEX_0);
         }
     }
 
@@ -475,7 +469,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (this.measurement.excellentLevel > 0) {
 
-            series = mResultSeries_a;
+            series = excellentSeries;
             series.clearSeriesValues();
             if (series.getAnnotationCount() > 0) {
                 series.removeAnnotation(0);
@@ -489,7 +483,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (this.measurement.goodLevel > 0) {
 
-            series = mResultSeries_b;
+            series = goodSeries;
             series.clearSeriesValues();
             if (series.getAnnotationCount() > 0) {
                 series.removeAnnotation(0);
@@ -502,7 +496,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         if (this.measurement.mildLevel > 0) {
 
-            series = mResultSeries_c;
+            series = mildSeries;
             series.clearSeriesValues();
             if (series.getAnnotationCount() > 0) {
                 series.removeAnnotation(0);
@@ -514,7 +508,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         }
 
         if (this.measurement.moderateLevel > 0) {
-            series = mResultSeries_d;
+            series = moderateSeries;
             series.clearSeriesValues();
             if (series.getAnnotationCount() > 0) {
                 series.removeAnnotation(0);
@@ -526,7 +520,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         }
 
         if (this.measurement.severeLevel > 0) {
-            series = mResultSeries_e;
+            series = severeSeries;
             series.clearSeriesValues();
             if (series.getAnnotationCount() > 0) {
                 series.removeAnnotation(0);
@@ -638,7 +632,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         circleMedia.setTargetUrl("http://www.meter-vendor.example");
         shareService.setShareMedia(circleMedia);
 
-        shareService.setShareMedia((UMediaObject) image);
+        shareService.setShareMedia(image);
 
         QZoneShareContent qzone = new QZoneShareContent();
         qzone.setShareContent("进口英国传感器，精度0.01PPM，甲醛3秒立即现身。是您生活的好帮手。");

@@ -56,7 +56,7 @@ public final class TestMainActivity extends BaseActivity {
 		mainThread = Thread.currentThread();
 		
 		MyApplication myApp = (MyApplication) getApplication();
-		deviceManager = myApp.getStatsTracker();
+		deviceManager = myApp.getSignalManager();
 		
 		// Stays disabled until a headset plug event with state 1. onResume only starts polling
 		// while it is enabled.

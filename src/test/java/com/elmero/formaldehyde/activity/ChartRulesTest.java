@@ -60,7 +60,7 @@ public class ChartRulesTest {
         readingAfter(activity, 49.5);
         assertEquals(74.0, activity.renderer.getXAxisMax(), 0);
         assertEquals(24.0, activity.renderer.getXAxisMin(), 0);
-        XYSeries line = ReflectionHelpers.getField(activity, "mResultSeries_a");
+        XYSeries line = ReflectionHelpers.getField(activity, "excellentSeries");
         assertEquals(24.0, line.getX(0), 0);
         assertEquals(74.0, line.getX(1), 0);
 

@@ -42,8 +42,8 @@ public class MeterJobsTest {
     @After
     public void closeAudio() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.getStatsTracker().closeReceive();
-        app.getStatsTracker().releaseAudio();
+        app.getSignalManager().closeReceive();
+        app.getSignalManager().releaseAudio();
     }
 
     static final int BATTERY = 76;
@@ -98,7 +98,7 @@ public class MeterJobsTest {
         assertEquals(MeterStandIn.START_COMMAND, (int) meter.heardCommands().get(1));
         double mg = RAW_READING * 0.01 * 30.03 / 22.4;
         assertEquals(TestActivity.valueToPosition(mg), activity.series0.getY(0), 1e-9);
-        XYSeries excellent = ReflectionHelpers.getField(activity, "mResultSeries_a");
+        XYSeries excellent = ReflectionHelpers.getField(activity, "excellentSeries");
         assertEquals(TestActivity.valueToPosition(0.1f), excellent.getY(0), 1e-9);
         assertEquals("优", excellent.getAnnotationAt(0));
 

@@ -158,7 +158,7 @@ public class ResultAndHistoryTest {
         SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
         assertEquals(fmt.format(new Date(firstDay + 2 * day)), renderer.getXTextLabels().get(0.3));
         assertEquals(Arrays.asList(0.0, 10.0), Arrays.asList(renderer.getXAxisMin(), renderer.getXAxisMax()));
-        XYSeries mild = ReflectionHelpers.getField(activity, "seriesModerate");
+        XYSeries mild = ReflectionHelpers.getField(activity, "mildSeries");
         assertEquals(TestActivity.valueToPosition(0.26f), mild.getY(1), 1e-9);
         assertEquals("轻度污染", mild.getAnnotationAt(0));
     }
@@ -170,10 +170,10 @@ public class ResultAndHistoryTest {
         DatabaseHelper.database.update("T_CONF", levels, null, null);
 
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
-        XYSeries good = ReflectionHelpers.getField(test, "mResultSeries_b");
+        XYSeries good = ReflectionHelpers.getField(test, "goodSeries");
         assertEquals(TestActivity.valueToPosition(0.16f), good.getY(0), 1e-9);
         HistoryMainActivity history = Robolectric.buildActivity(HistoryMainActivity.class).setup().get();
-        XYSeries historyGood = ReflectionHelpers.getField(history, "seriesMild");
+        XYSeries historyGood = ReflectionHelpers.getField(history, "goodSeries");
         assertEquals(TestActivity.valueToPosition(0.16f), historyGood.getY(0), 1e-9);
     }
 }
