@@ -117,7 +117,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // The SignalManager comes from the Application, so it outlives this activity. Only the
         // listener is attached here.
         sensorController = ((MyApplication) getApplication()).getSignalManager();
-        sensorController.setPowerListener(sensorListener);
+        sensorController.setDataListener(sensorListener);
 
         ConfDao measurementDao = new ConfDao();
         // measurement must not be null. The series setup, createChartRenderer and updateLines all

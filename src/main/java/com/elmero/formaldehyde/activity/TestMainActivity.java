@@ -61,7 +61,7 @@ public final class TestMainActivity extends BaseActivity {
 		// Stays disabled until a headset plug event with state 1. onResume only starts polling
 		// while it is enabled.
 		deviceManager.setEnabled(false);
-		deviceManager.setResultListener(deviceListener);
+		deviceManager.setPowerListener(deviceListener);
 		
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -109,7 +109,7 @@ public final class TestMainActivity extends BaseActivity {
 		// Off the main thread, the update is reposted to the UI thread instead of touching the
 		// view here.
 		if (Thread.currentThread() != mainThread) {
-	      this.runOnUiThread(new ScanStateUpdater(this, enabled));
+	      this.runOnUiThread(new StartButtonUpdater(this, enabled));
 	    } else if (enabled) {
 	      startButton.setBackgroundResource(R.drawable.start_test_selector);
 	    } else {

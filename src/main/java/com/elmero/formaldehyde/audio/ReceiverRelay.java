@@ -14,14 +14,14 @@ class ReceiverRelay implements SignalManager.DecodeListener {
     public void onPower(int val) {
         Logger.debug(SignalManager.TAG, "receive Power value, congratulations !");
         // Null checks cover listeners that were never set or were cleared by destroy.
-        if (manager.resultListener != null) {
-            manager.resultListener.onPowerValue(val);
+        if (manager.powerListener != null) {
+            manager.powerListener.onPowerValue(val);
         }
     }
     @Override
     public void onData(int val) {
-        if (manager.powerListener != null) {
-            manager.powerListener.onDataValue(val);
+        if (manager.dataListener != null) {
+            manager.dataListener.onDataValue(val);
         }
     }
 }

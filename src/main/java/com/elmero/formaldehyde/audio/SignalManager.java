@@ -30,12 +30,12 @@ public class SignalManager {
     PulseDecoder decoder = null;
 
     //Listeners that receive the decoded power and data values
-    PowerListener resultListener = null;
+    PowerListener powerListener = null;
     /**
-     * powerListener receives onData values and resultListener receives onPower values (see
+     * dataListener receives onData values and powerListener receives onPower values (see
      * ReceiverRelay).
      */
-    DataListener powerListener = null;
+    DataListener dataListener = null;
 
     //Whether commands may be sent
     private boolean enabled;
@@ -53,8 +53,8 @@ public class SignalManager {
     /**
      * DecodeListener
      *   DecodeListener point to
-     *       resultListener
      *       powerListener
+     *       dataListener
      */
     private DecodeListener decoderListener = new ReceiverRelay(this);
 
@@ -160,8 +160,8 @@ public class SignalManager {
      */
     public void destroy() {
         Logger.debug(TAG, "QueryManager Destroy");
-        resultListener = null;
-        powerListener=null;
+        powerListener = null;
+        dataListener=null;
         if (player != null) {
             player.destroy();
             player = null;
@@ -181,12 +181,12 @@ public class SignalManager {
         }
     }
 
-    public void setResultListener(PowerListener resultListener) {
-        this.resultListener = resultListener;
+    public void setPowerListener(PowerListener powerListener) {
+        this.powerListener = powerListener;
     }
 
-    public void setPowerListener(DataListener powerListener){
-        this.powerListener=powerListener;
+    public void setDataListener(DataListener dataListener){
+        this.dataListener=dataListener;
     }
 
     public void setEnabled(boolean enabled) {

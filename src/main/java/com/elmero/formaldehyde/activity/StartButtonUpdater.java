@@ -3,17 +3,17 @@ package com.elmero.formaldehyde.activity;
 /**
  * Holds the flag so the start-button change can be posted as a Runnable and applied later.
  */
-class ScanStateUpdater implements Runnable {
+class StartButtonUpdater implements Runnable {
     final TestMainActivity activity;
-    private final boolean value;
+    private final boolean enabled;
 
-    ScanStateUpdater(TestMainActivity activity, boolean value) {
+    StartButtonUpdater(TestMainActivity activity, boolean enabled) {
         this.activity = activity;
-        this.value = value;
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        activity.setStartButtonEnabled(value);
+        activity.setStartButtonEnabled(enabled);
     }
 }
