@@ -63,14 +63,14 @@ public class PictureMainActivity extends Activity implements PictureBatchLoader.
             Logger.debug(TAG, "网络未连接， do nothing ！");
         }
 
-        if(RequestManager.getUserUploadCount() > 0){
+        if(RequestManager.getPictureDownloadCount() > 0){
             Logger.debug(TAG, "startUpload, 有老线程未执行完， do nothing ！");
         }
 
 
         // The two checks above only log. Loading starts only with a network connection and no user
         // uploads still counted.
-        if(RequestManager.getUserUploadCount() ==0 && isNetwork){
+        if(RequestManager.getPictureDownloadCount() ==0 && isNetwork){
             // Emptied first so a fresh batch does not add to pictures from before.
             pictures.clear();
             PictureBatchLoader batchLoader = new PictureBatchLoader();

@@ -89,7 +89,7 @@ public class ServerJobsTest {
         PictureMainActivity activity = Robolectric.buildActivity(PictureMainActivity.class).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.photolist);
         Waits.until("pictures 1 to 7 asked for", () -> server.requests().size() == 9
-                && RequestManager.getUserUploadCount() == 0);
+                && RequestManager.getPictureDownloadCount() == 0);
         ShadowLooper.idleMainLooper();
 
         assertTrue(server.requests().containsAll(Arrays.asList("get_Picture?ID=1", "get_Picture?ID=2",

@@ -103,10 +103,10 @@ public class ServerRulesTest {
         List<PictureData> pictures = new ArrayList<PictureData>();
         PictureDownloader downloader = new PictureDownloader();
         downloader.setListener((picture, d) -> pictures.add(picture));
-        RequestManager.incrementUserUploadCount();
+        RequestManager.incrementPictureDownloadCount();
         downloader.onDataReceive("null");
         assertTrue(pictures.isEmpty());
-        assertEquals(0, RequestManager.getUserUploadCount());
+        assertEquals(0, RequestManager.getPictureDownloadCount());
     }
 
     @Test

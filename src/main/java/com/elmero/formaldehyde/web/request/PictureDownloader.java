@@ -65,7 +65,7 @@ public class PictureDownloader extends RequestManager implements
 		String url = PICTURE_URL_PREFIX + id;
 		setCallback(this);
 		postForm(url, "");
-		RequestManager.incrementUserUploadCount();
+		RequestManager.incrementPictureDownloadCount();
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public class PictureDownloader extends RequestManager implements
 			}
 		}
 
-		RequestManager.decrementUserUploadCount();
+		RequestManager.decrementPictureDownloadCount();
 	}
 
 	@Override
 	public void onError(int errCode) {
 		Logger.error(TAG, "onError");
-		RequestManager.decrementUserUploadCount();
+		RequestManager.decrementPictureDownloadCount();
 	}
 }

@@ -51,8 +51,8 @@ public class RequestManager implements Handler.Callback
     /** 上传计数 */
     private static volatile int uploadCount = 0;
     
-    /** 用户上传计数 */
-    private static volatile int userUploadCount = 0;
+    /** 图片下载计数 */
+    private static volatile int pictureDownloadCount = 0;
 
     /** Handler */
     private Handler handler = null;
@@ -348,27 +348,27 @@ public class RequestManager implements Handler.Callback
     }
 
     /**
-     * getUserUploadCount
-     * @return int userUploadCount
+     * getPictureDownloadCount
+     * @return int pictureDownloadCount
      */
-    public static int getUserUploadCount()
+    public static int getPictureDownloadCount()
     {
-        return userUploadCount;
+        return pictureDownloadCount;
     }
 
     /**
-     * incrementUserUploadCount
+     * incrementPictureDownloadCount
      */
-    public static synchronized void incrementUserUploadCount()
+    public static synchronized void incrementPictureDownloadCount()
     {
-        userUploadCount++;
+        pictureDownloadCount++;
     }
 
     /**
-     * decrementUserUploadCount
+     * decrementPictureDownloadCount
      */
-    public static synchronized void decrementUserUploadCount()
+    public static synchronized void decrementPictureDownloadCount()
     {
-        userUploadCount--;
+        pictureDownloadCount--;
     }
 }
